@@ -1,0 +1,68 @@
+package com.vallavan.lime;
+
+import android.content.Context;
+
+import com.vallavan.lime.api.ApiObject;
+import com.vallavan.timolib.base.Params;
+import com.vallavan.timolib.http.Http;
+import com.vallavan.timolib.http.HttpAllListener;
+import com.vallavan.timolib.manager.AppManager;
+import com.vallavan.timolib.utils.BaseTools;
+
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+
+import java.util.concurrent.TimeUnit;
+
+public class HttpUtils {
+
+    private static long time = 0;
+    /**
+     * Holds the latest countdown. Each successful send replaces it.
+     */
+    public static Disposable sDisposable;
+
+
+    //发送短信验证码，并每秒通知倒计时
+    public static void getMes(Context context, String phone) {
+        Params params = new Params();
+        params.setPhone(phone);
+        Http.getInstance().post(context, HttpUrlConstants.getSms, params, ApiObject.class, new HttpAllListener<ApiObject>() {
+            @Override
+            public void data(ApiObject data) {
+                BaseTools.getInstance().showToast("已发送短信。");
+                // interval emits 0, 1, 2… one second apart, starting after the first second. It
+                // runs on RxJava's computation scheduler, so update is not called on the main
+                // thread.
+                sDisposable = Flowable
+                        .interval(1, TimeUnit.SECONDS)
+                        .doOnCancel(new Action() {
+                            @Override
+                            public void run() throws Exception {
+                            }
+                        }).subscribe(new Consumer<Long>() {
+                            @Override
+                            public void accept(Long aLong) throws Exception {
+                                // Ticks 0 to 60 are forwarded, which is 61 updates. Tick 61
+                                // arrives about 62 s after the send and stops the timer.
+                                if (aLong > 60) {
+                                    sDisposable.dispose();
+                                } else {
+                                    // The int cast cannot overflow because only values up to 60
+                                    // reach it.
+                                    AppManager.getInstance().update((int) (long) aLong, "sms");
+                                }
+                            }
+                        });
+            }
+
+            @Override
+            public void error(String error) {
+                BaseTools.getInstance().showToast(error);
+            }
+        });
+    }
+
+}

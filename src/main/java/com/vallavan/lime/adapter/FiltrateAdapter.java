@@ -1,0 +1,56 @@
+package com.vallavan.lime.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.vallavan.lime.R;
+import com.vallavan.lime.activity.HouseProfileActivity;
+import com.vallavan.timolib.base.BaseAdapter;
+import com.vallavan.timolib.base.adapter.ViewHolder;
+import com.vallavan.timolib.bean.HouseBean;
+import com.vallavan.timolib.utils.BaseTools;
+import com.vallavan.timolib.utils.GlideUtils;
+
+import java.util.List;
+
+public class FiltrateAdapter extends BaseAdapter<HouseBean> {
+    public FiltrateAdapter(Context context, int layoutId, List<HouseBean> datas) {
+        super(context, layoutId, datas);
+    }
+
+    @Override
+    protected void convert(ViewHolder holder, final HouseBean bean, int position) {
+        // A tap stores the room id and opens the profile. The id is not checked for emptiness
+        // here.
+        holder.setOnClickListener(R.id.home_lime_item_root, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setParams().setId(bean.getRoomId());
+                startActivity(HouseProfileActivity.class);
+            }
+        });
+        if (BaseTools.getInstance().isNotEmpty(bean.getRoomName())) {
+            holder.setText(R.id.home_lime_item_name, bean.getRoomName());
+        }
+
+        if (BaseTools.getInstance().isNotEmpty(bean.getNormalPrice())) {
+            // Price 199 shows as "¥199" followed by the qi string.
+            holder.setText(R.id.home_lime_item_price, "¥" + bean.getNormalPrice() + mContext.getString(R.string.qi));
+        }
+
+        if (BaseTools.getInstance().isNotEmpty(bean.getEvaluateScore())) {
+            // The score is shown bare, with no fen suffix; + "" turns it into a String.
+            holder.setText(R.id.home_lime_item_grade, bean.getEvaluateScore() + "");
+        }
+
+        if (BaseTools.getInstance().isNotEmpty(bean.getRoomTypeName())) {
+            holder.setText(R.id.home_lime_item_classify, bean.getRoomTypeName());
+        }
+
+        if (BaseTools.getInstance().isNotEmpty(bean.getImgUrls())) {
+            // The image is loaded only when a URL is present.
+            GlideUtils.getInstance().load(mContext, bean.getImgUrls(), (ImageView) holder.getView(R.id.home_lime_item_image));
+        }
+    }
+}
