@@ -6,7 +6,7 @@ package com.vallavan.lime;
  */
 public interface HttpUrlConstants {
     //服务器
-    String home = "https://api.example/aiwo/ms-appWeb/";
+    String home = System.getProperty("lime.server", "https://api.example/aiwo/ms-appWeb/");
 
     /*version检查升级*/
     String version = home + "app/version";//post

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.R;
 import com.vallavan.timolib.base.BaseActivity;
 import com.vallavan.timolib.manager.AppInfo;
@@ -134,7 +135,7 @@ public class ApproveActivity extends BaseActivity {
                 // in AppInfo.
                 OkHttpUtils.post()
                         .addFile("userIdCardsImg", "1.jpg", new File(path))
-                        .url("https://app.example/aiwo/ms-appWeb/user/saveUserIdCards")
+                        .url(HttpUrlConstants.userinfo_approve)
                         .addParams("userId", AppInfo.getInstance().getUser().getUserId())
                         .addParams("idCardsName", idCardsName)
                         .addParams("idCards", idCards)

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.R;
 import com.vallavan.lime.api.ApiCommonGuest;
 import com.vallavan.lime.utils.RecyclerViewUtils;
@@ -65,7 +66,7 @@ public class ChoiceCommonGuestActivity extends BaseManagerActivity {
         try {
             Params params = new Params();
             params.setUserId(AppInfo.getInstance().getUser().getUserId());
-            Http.getInstance().getData(this, "https://api.example/aiwo/ms-appWeb/user/commonPeopleListByUserId", params, ApiCommonGuest.class, new HttpListener<ApiCommonGuest>() {
+            Http.getInstance().getData(this, HttpUrlConstants.user_common_guest, params, ApiCommonGuest.class, new HttpListener<ApiCommonGuest>() {
                 @Override
                 public void data(ApiCommonGuest data) {
                     // Each load replaces mData with a new list, so later positions index into this

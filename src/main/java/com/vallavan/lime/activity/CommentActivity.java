@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.R;
 import com.vallavan.lime.api.ApiComment;
 import com.vallavan.lime.utils.RecyclerViewUtils;
@@ -55,7 +56,7 @@ public class CommentActivity extends BaseActivity {
         houseId = getParams_2().getId();
 
         // houseId is appended to the query string as is. A null id becomes "roomId=null".
-        Http.getInstance().getData(this, "https://api.example/aiwo/ms-appWeb/room/roomEvaluateListByRoomId?roomId=" + houseId, ApiComment.class, new HttpListener<ApiComment>() {
+        Http.getInstance().getData(this, HttpUrlConstants.comment + houseId, ApiComment.class, new HttpListener<ApiComment>() {
             @Override
             public void data(ApiComment data) {
                 List<CommentBean> commentDate = data.getData();

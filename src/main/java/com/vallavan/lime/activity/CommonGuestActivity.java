@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.alibaba.security.rp.RPSDK;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.R;
 import com.vallavan.lime.api.ApiCommonGuest;
 import com.vallavan.lime.api.ApiCommonTourist;
@@ -67,7 +68,7 @@ public class CommonGuestActivity extends BaseActivity {
     private void setData() {
         Params params = new Params();
         params.setUserId(AppInfo.getInstance().getUser().getUserId());
-        Http.getInstance().getData(this, "https://api.example/aiwo/ms-appWeb/user/commonPeopleListByUserId", params, ApiCommonGuest.class, new HttpListener<ApiCommonGuest>() {
+        Http.getInstance().getData(this, HttpUrlConstants.user_common_guest, params, ApiCommonGuest.class, new HttpListener<ApiCommonGuest>() {
             @Override
             public void data(ApiCommonGuest data) {
                 RecyclerViewUtils.getInstance().setCommonGuestData(CommonGuestActivity.this, mCommonGuestXrv, data.getData());
@@ -151,7 +152,7 @@ public class CommonGuestActivity extends BaseActivity {
     }
 
     private void setWDData() {
-        Http.getInstance().getData(this, "https://api.example/aiwo/ms-appWeb/aliFace/getVerifyToken", ApiCommonTourist.class, new HttpListener<ApiCommonTourist>() {
+        Http.getInstance().getData(this, HttpUrlConstants.getVerifyToken, ApiCommonTourist.class, new HttpListener<ApiCommonTourist>() {
             @Override
             public void data(ApiCommonTourist data) {
                 // The ticket is kept for nextData(), which sends it to the server after
@@ -194,7 +195,7 @@ public class CommonGuestActivity extends BaseActivity {
 
         // The server confirms the face status for this user and ticket. Only then is the guest
         // list reloaded.
-        Http.getInstance().getData(this, "https://api.example/aiwo/ms-appWeb/aliFace/checkFaceStatus", params, ApiBase.class, new HttpListener<Object>() {
+        Http.getInstance().getData(this, HttpUrlConstants.checkFaceStatus, params, ApiBase.class, new HttpListener<Object>() {
             @Override
             public void data(Object data) {
                 setData();

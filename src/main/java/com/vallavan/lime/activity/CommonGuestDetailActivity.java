@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.R;
 import com.vallavan.lime.api.ApiObject;
 import com.vallavan.timolib.base.BaseActivity;
@@ -82,7 +83,7 @@ public class CommonGuestDetailActivity extends BaseActivity {
                 httpParams.setCommonPeopleId(mData.getCommonPeopleId());
 
                 Http.getInstance().getData(this,
-                        "https://app.example/aiwo/ms-appWeb/user/deleteCommonPeople", httpParams, ApiObject.class, new HttpListener<ApiObject>() {
+                        HttpUrlConstants.user_common_guest_delete, httpParams, ApiObject.class, new HttpListener<ApiObject>() {
                             @Override
                             public void data(ApiObject data) {
                                 // Any reply that reaches data() counts as success, because the

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.R;
 import com.vallavan.lime.api.ApiObject;
 import com.vallavan.timolib.base.BaseActivity;
@@ -128,7 +129,7 @@ public class EditCommonActivity extends BaseActivity {
 
 
                 Http.getInstance().getData(this,
-                        "https://app.example/aiwo/ms-appWeb/order/evaluate", httpParams, ApiObject.class, new HttpListener<ApiObject>() {
+                        HttpUrlConstants.order_evaluate, httpParams, ApiObject.class, new HttpListener<ApiObject>() {
                             @Override
                             public void data(ApiObject data) {
                                 BaseTools.getInstance().showToast(getString(R.string.do_commont_success));

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.henry.calendarview.SimpleMonthAdapter;
+import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.R;
 import com.vallavan.lime.api.ApiOrderDetail;
 import com.vallavan.timolib.base.BaseActivity;
@@ -301,7 +302,7 @@ public class EditOrderActivity extends BaseActivity {
                 if (!BaseTools.getInstance().isEmpty(email)) {
                     httpParams.setContactEmail(email);//联系人邮箱
                 }
-                Http.getInstance().getData(EditOrderActivity.this, "https://order.example/ms-appWeb/order/createOrder", httpParams, ApiOrderDetail.class, new HttpListener<ApiOrderDetail>() {
+                Http.getInstance().getData(EditOrderActivity.this, HttpUrlConstants.createOrder, httpParams, ApiOrderDetail.class, new HttpListener<ApiOrderDetail>() {
                     @Override
                     public void data(ApiOrderDetail data) {
                         setParams().setCreateOrder(data.getData());

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.henry.calendarview.SimpleMonthAdapter;
+import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.R;
 import com.vallavan.lime.api.ApiHousePrice;
 import com.vallavan.lime.api.ApiOrderDetail;
@@ -123,7 +124,7 @@ public class EditQROrderActivity extends BaseActivity {
         httpParams.setRoomId(houseData.getRoomId());
         Http
                 .getInstance()
-                .getData(this, "https://booking.example/aiwo/ms-appWeb/room/priceDateByRoomId",
+                .getData(this, HttpUrlConstants.house_price,
                         httpParams, ApiHousePrice.class, new HttpListener<ApiHousePrice>() {
                             @Override
                             public void data(ApiHousePrice data) {
@@ -397,7 +398,7 @@ public class EditQROrderActivity extends BaseActivity {
 
                 Http
                         .getInstance()
-                        .getData(this, "https://booking.example/aiwo/ms-appWeb/order/createOrder",
+                        .getData(this, HttpUrlConstants.createOrder,
                                 httpParams, ApiOrderDetail.class, new HttpListener<ApiOrderDetail>() {
                                     @Override
                                     public void data(ApiOrderDetail data) {

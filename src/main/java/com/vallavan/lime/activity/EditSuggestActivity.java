@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.R;
 import com.vallavan.lime.api.ApiObject;
 import com.vallavan.timolib.base.BaseActivity;
@@ -66,7 +67,7 @@ public class EditSuggestActivity extends BaseActivity{
 
                 // On error the screen stays open with the text still in place, so the user can
                 // send it again.
-                Http.getInstance().getData(this, "https://api.example/aiwo/ms-appWeb/user/feedBack", httpParams, ApiObject.class, new HttpListener<ApiObject>() {
+                Http.getInstance().getData(this, HttpUrlConstants.user_feedBack, httpParams, ApiObject.class, new HttpListener<ApiObject>() {
                     @Override
                     public void data(ApiObject data) {
                         BaseTools.getInstance().showToast(getString(R.string.suggest_success));

@@ -19,6 +19,7 @@ import com.andexert.calendarlistview.library.SelectedDays;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.LimeApplication;
 import com.vallavan.lime.R;
 import com.vallavan.lime.api.ApiCityApartment;
@@ -210,7 +211,7 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
                     httpParams.setPriceDates(startTime + "," + endTime);
                     searchData.setPriceDates(startTime + "," + endTime);
                 }
-                Http.getInstance().post(this, "https://rooms.example/aiwo/ms-appWeb/more/roomList", httpParams, ApiHouse.class, new HttpAllListener<ApiHouse>() {
+                Http.getInstance().post(this, HttpUrlConstants.house_more, httpParams, ApiHouse.class, new HttpAllListener<ApiHouse>() {
                     @Override
                     public void data(ApiHouse data) {
                         // hasMore of 1 stores the next-page token for onLoadMore. Any other value
@@ -240,7 +241,7 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
                 // The raw type id string is used when no category bean was passed.
                 params.setRoomTypeId(getParams_2().getTypeIds());
             }
-            Http.getInstance().post(this, "https://rooms.example/aiwo/ms-appWeb/more/roomList", params, ApiHouse.class, new HttpAllListener<ApiHouse>() {
+            Http.getInstance().post(this, HttpUrlConstants.house_more, params, ApiHouse.class, new HttpAllListener<ApiHouse>() {
                 @Override
                 public void data(ApiHouse data) {
                     if (data.getHasMore() == 1) {//还有分页
@@ -282,7 +283,7 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
                     // again.
                     searchData.setCityCode(mCityBean.getCode() + "");
                     params.setRoomTypeId("1,2,3,4,5,6,7,8,9,10,11,12");
-                    Http.getInstance().post(this, "https://rooms.example/aiwo/ms-appWeb/more/roomList", params, ApiHouse.class, new HttpAllListener<ApiHouse>() {
+                    Http.getInstance().post(this, HttpUrlConstants.house_more, params, ApiHouse.class, new HttpAllListener<ApiHouse>() {
                         @Override
                         public void data(ApiHouse data) {
                             if (data.getHasMore() == 1) {//还有分页
@@ -331,7 +332,7 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
                     String endTime = BaseTools.getInstance().getTime(mSearchBean.getEndDay());
                     httpParams.setPriceDates(startTime + "," + endTime);
                 }
-                Http.getInstance().getData(this, "https://rooms.example/aiwo/ms-appWeb/more/roomList", httpParams, ApiHouse.class, new HttpListener<ApiHouse>() {
+                Http.getInstance().getData(this, HttpUrlConstants.house_more, httpParams, ApiHouse.class, new HttpListener<ApiHouse>() {
                     @Override
                     public void data(ApiHouse data) {
                         if (data.getHasMore() == 1) {//还有分页
@@ -356,7 +357,7 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
                 Params params = new Params();
                 if (!BaseTools.getInstance().isEmpty(getParams_2().getTypeIds())) {
                     params.setRoomTypeId(getParams_2().getTypeIds());
-                    Http.getInstance().getData(this, "https://rooms.example/aiwo/ms-appWeb/more/roomList", params, ApiHouse.class, new HttpListener<ApiHouse>() {
+                    Http.getInstance().getData(this, HttpUrlConstants.house_more, params, ApiHouse.class, new HttpListener<ApiHouse>() {
                         @Override
                         public void data(ApiHouse data) {
                             if (data.getHasMore() == 1) {//还有分页
@@ -387,7 +388,7 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
                 if (mCityBean.getCode() > 0) {
                     params.setCityId(mCityBean.getCode() + "");
                     params.setRoomTypeId("1,2,3,4,5,6,7,8,9,10,11,12");
-                    Http.getInstance().getData(this, "https://rooms.example/aiwo/ms-appWeb/more/roomList", params, ApiHouse.class, new HttpListener<ApiHouse>() {
+                    Http.getInstance().getData(this, HttpUrlConstants.house_more, params, ApiHouse.class, new HttpListener<ApiHouse>() {
                         @Override
                         public void data(ApiHouse data) {
                             if (data.getHasMore() == 1) {//还有分页
@@ -436,7 +437,7 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
                     String endTime = BaseTools.getInstance().getTime(mSearchBean.getEndDay());
                     httpParams.setPriceDates(startTime + "," + endTime);
                 }
-                Http.getInstance().getData(this, "https://rooms.example/aiwo/ms-appWeb/more/roomList", httpParams, ApiHouse.class, new HttpListener<ApiHouse>() {
+                Http.getInstance().getData(this, HttpUrlConstants.house_more, httpParams, ApiHouse.class, new HttpListener<ApiHouse>() {
                     @Override
                     public void data(ApiHouse data) {
                         if (data.getHasMore() == 1) {//还有分页
@@ -461,7 +462,7 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
                 Params params = new Params();
                 if (!BaseTools.getInstance().isEmpty(getParams_2().getTypeIds())) {
                     params.setRoomTypeId(getParams_2().getTypeIds());
-                    Http.getInstance().getData(this, "https://rooms.example/aiwo/ms-appWeb/more/roomList", params, ApiHouse.class, new HttpListener<ApiHouse>() {
+                    Http.getInstance().getData(this, HttpUrlConstants.house_more, params, ApiHouse.class, new HttpListener<ApiHouse>() {
                         @Override
                         public void data(ApiHouse data) {
                             if (data.getHasMore() == 1) {//还有分页
@@ -493,7 +494,7 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
                 if (mCityBean.getCode() > 0) {
                     params.setCityId(mCityBean.getCode() + "");
                     params.setRoomTypeId("1,2,3,4,5,6,7,8,9,10,11,12");
-                    Http.getInstance().getData(this, "https://rooms.example/aiwo/ms-appWeb/more/roomList", params, ApiHouse.class, new HttpListener<ApiHouse>() {
+                    Http.getInstance().getData(this, HttpUrlConstants.house_more, params, ApiHouse.class, new HttpListener<ApiHouse>() {
                         @Override
                         public void data(ApiHouse data) {
                             if (data.getHasMore() == 1) {//还有分页
@@ -533,7 +534,7 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
         Params httpParams = getHttpParams();
         httpParams.setCode(cityCode);
         /*获取行政区域*/
-        Http.getInstance().getData(this, "https://rooms.example/aiwo/ms-appWeb/more/getDistrictList", httpParams, ApiCityApartment.class, new HttpListener<ApiCityApartment>() {
+        Http.getInstance().getData(this, HttpUrlConstants.city_apartment, httpParams, ApiCityApartment.class, new HttpListener<ApiCityApartment>() {
             @Override
             public void data(ApiCityApartment mdata) {
                 // mFilterView.setData runs only when all three requests succeed. A failure at any
@@ -872,7 +873,7 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
             httpParams.setDistrict(searchBean.getDistrict());
         }
 
-        Http.getInstance().post(this, "https://rooms.example/aiwo/ms-appWeb/more/roomList", httpParams, ApiHouse.class, new HttpAllListener<ApiHouse>() {
+        Http.getInstance().post(this, HttpUrlConstants.house_more, httpParams, ApiHouse.class, new HttpAllListener<ApiHouse>() {
             @Override
             public void data(ApiHouse data) {
                 if (data.getHasMore() == 1) {//还有分页

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.R;
 import com.vallavan.lime.api.ApiArtical;
 import com.vallavan.lime.api.ApiObject;
@@ -61,7 +62,7 @@ public class FindDetailsActivity extends BaseActivity {
     private void setData() {
         // The page is keyed by the article's find id, and the share block below reuses the same
         // URL.
-        mWebview.load("https://api.app.example/aiwo/ms-appWeb/h5/zxxq.html?cid=" + mData.getFindId() );
+        mWebview.load(HttpUrlConstants.artical + mData.getFindId() );
         if (AppInfo.getInstance().isLogin()) {
 
             // The collect row stays unclickable until the status reply arrives. If the request
@@ -70,7 +71,7 @@ public class FindDetailsActivity extends BaseActivity {
             Params params = getHttpParams();
             params.setFindId(mData.getFindId());
             params.setUserId(AppInfo.getInstance().getUser().getUserId());
-            Http.getInstance().getData(this, "https://api.app.example/aiwo/ms-appWeb/find/info", params, ApiArtical.class, new HttpListener<ApiArtical>() {
+            Http.getInstance().getData(this, HttpUrlConstants.artical_info, params, ApiArtical.class, new HttpListener<ApiArtical>() {
                 @Override
                 public void data(ApiArtical data) {
                     // The server's copy replaces the passed-in article, so later toggles and
@@ -116,7 +117,7 @@ public class FindDetailsActivity extends BaseActivity {
                         // in the success callback, so a failed request leaves the text, icon and
                         // mData unchanged.
                         params.setFindCollectionStatus(mData.getFindCollectionStatus() + "");
-                        Http.getInstance().getData(this, "https://api.app.example/aiwo/ms-appWeb/find/updateCollectionStatus", params, ApiObject.class, new HttpListener<ApiObject>() {
+                        Http.getInstance().getData(this, HttpUrlConstants.artical_enshrine, params, ApiObject.class, new HttpListener<ApiObject>() {
                             @Override
                             public void data(ApiObject data) {
                                 BaseTools.getInstance().showToast(getString(R.string.cancel_enshrine));
@@ -136,7 +137,7 @@ public class FindDetailsActivity extends BaseActivity {
                         params.setUserId(AppInfo.getInstance().getUser().getUserId());
                         params.setFindId(mData.getFindId());
                         params.setFindCollectionStatus(mData.getFindCollectionStatus() + "");
-                        Http.getInstance().getData(this, "https://api.app.example/aiwo/ms-appWeb/find/updateCollectionStatus", params, ApiObject.class, new HttpListener<ApiObject>() {
+                        Http.getInstance().getData(this, HttpUrlConstants.artical_enshrine, params, ApiObject.class, new HttpListener<ApiObject>() {
                             @Override
                             public void data(ApiObject data) {
                                 BaseTools.getInstance().showToast(getString(R.string.enshrine_success));
@@ -160,15 +161,15 @@ public class FindDetailsActivity extends BaseActivity {
                 OnekeyShare oks = new OnekeyShare();
                 oks.disableSSOWhenAuthorize();
                 oks.setTitle(mData.getFindTitle());
-                oks.setTitleUrl("https://api.app.example/aiwo/ms-appWeb/h5/zxxq.html?cid=" + mData.getFindId());
+                oks.setTitleUrl(HttpUrlConstants.artical + mData.getFindId());
                 oks.setText(mData.getFindIntroduction());
                 // The image is attached only when the article has a non-empty image URL.
                 if (BaseTools.getInstance().isNotEmpty(mData.getFindImgUrl())) {
                     oks.setImageUrl(mData.getFindImgUrl());
                 }
-                oks.setUrl("https://api.app.example/aiwo/ms-appWeb/h5/zxxq.html?cid=" +  mData.getFindId());
+                oks.setUrl(HttpUrlConstants.artical +  mData.getFindId());
                 oks.setSite(getString(R.string.app_name));
-                oks.setSiteUrl("https://api.app.example/aiwo/ms-appWeb/h5/zxxq.html?cid=" + mData.getFindId());
+                oks.setSiteUrl(HttpUrlConstants.artical + mData.getFindId());
                 oks.show(this);
                 break;
         }

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.HttpUtils;
 import com.vallavan.lime.R;
 import com.vallavan.lime.api.ApiUser;
@@ -117,7 +118,7 @@ public class ForgetPasswordActivity extends BaseManagerActivity {
                 params.setCode(verifyCode);
                 params.setUserLoginName(phone);
 
-                Http.getInstance().getData(this, "https://api.app.example/aiwo/ms-appWeb/user/updatePasswordByUserLoginName",params, ApiUser.class, new HttpListener<ApiUser>() {
+                Http.getInstance().getData(this, HttpUrlConstants.forget_password,params, ApiUser.class, new HttpListener<ApiUser>() {
 
                     @Override
                     public void data(ApiUser data) {

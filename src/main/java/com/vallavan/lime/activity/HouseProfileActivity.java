@@ -29,6 +29,7 @@ import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
+import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.R;
 import com.vallavan.lime.api.ApiHousePrice;
 import com.vallavan.lime.api.ApiHouseProfile;
@@ -253,7 +254,7 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
     private void setData() {
         // Room details are fetched by the id in getParams(). mData and the page change only when
         // the response carries data. Errors are ignored, so the page keeps its layout defaults.
-        Http.getInstance().getData(this, "https://lime.example/aiwo/ms-appWeb/room/getRoomByRoomId?roomId=" + getParams().getId(), ApiHouseProfile.class, new HttpListener<ApiHouseProfile>() {
+        Http.getInstance().getData(this, HttpUrlConstants.house_profile + getParams_2().getId(), ApiHouseProfile.class, new HttpListener<ApiHouseProfile>() {
             @Override
             public void data(ApiHouseProfile data) {
                 if(data.getData()!=null){
@@ -288,7 +289,7 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
         params.setRoomId(mData.getRoomId());
         // The price calendar is requested only after room details arrive, because it needs their
         // roomId.
-        Http.getInstance().getData(this, "https://lime.example/aiwo/ms-appWeb/room/priceDateByRoomId", params, ApiHousePrice.class, new HttpListener<ApiHousePrice>() {
+        Http.getInstance().getData(this, HttpUrlConstants.house_price, params, ApiHousePrice.class, new HttpListener<ApiHousePrice>() {
             @Override
             public void data(ApiHousePrice data) {
                 // Kept so the order page receives the same price list the calendar shows.
@@ -351,7 +352,7 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
             params.setRoomId(mData.getRoomId());
             params.setUserId(AppInfo.getInstance().getUser().getUserId());
             try {
-                Http.getInstance().getData(this, "https://lime.example/aiwo/ms-appWeb/room/collectionStatus", params, ApiHousingAttentionStatus.class, new HttpListener<ApiHousingAttentionStatus>() {
+                Http.getInstance().getData(this, HttpUrlConstants.housingIsAttention, params, ApiHousingAttentionStatus.class, new HttpListener<ApiHousingAttentionStatus>() {
                     @Override
                     public void data(ApiHousingAttentionStatus data) {
                         // The server value 1 means the room is collected. Any other value is shown
@@ -837,7 +838,7 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
                         // The flag is already flipped here, so cancelling sends "1" and collecting
                         // sends "0".
                         params.setCollectionStatus(isAttention ? "0" : "1");
-                        Http.getInstance().getData(this, "https://lime.example/aiwo/ms-appWeb/room/saveUserCollection", params, ApiObject.class, new HttpListener<ApiObject>() {
+                        Http.getInstance().getData(this, HttpUrlConstants.housingDoAttention, params, ApiObject.class, new HttpListener<ApiObject>() {
                             @Override
                             public void data(ApiObject data) {
                                 mHouseAttention.setClickable(true);
@@ -859,7 +860,7 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
                         // Same expression as in the cancel branch. With isAttention just set to
                         // true, this sends "0".
                         params.setCollectionStatus(isAttention ? "0" : "1");
-                        Http.getInstance().getData(this, "https://lime.example/aiwo/ms-appWeb/room/saveUserCollection", params, ApiObject.class, new HttpListener<ApiObject>() {
+                        Http.getInstance().getData(this, HttpUrlConstants.housingDoAttention, params, ApiObject.class, new HttpListener<ApiObject>() {
                             @Override
                             public void data(ApiObject data) {
                                 mHouseAttention.setClickable(true);
@@ -883,16 +884,16 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
                 //关闭sso授权
                 oks.disableSSOWhenAuthorize();
                 oks.setTitle(mData.getRoomName());
-                oks.setTitleUrl("https://lime.example/aiwo/ms-appWeb/h5/Index.html?roomid=" + mData.getRoomId());
+                oks.setTitleUrl(HttpUrlConstants.shareUrl + mData.getRoomId());
                 oks.setText(mData.getRoomDescribeIntroduce());
                 // The share image is set only when the first image URL is non-empty.
                 if(mData.getRoomImgUrl() != null && mData.getRoomImgUrl().size() > 0
                         && BaseTools.getInstance().isNotEmpty(mData.getRoomImgUrl().get(0))){
                     oks.setImageUrl(mData.getRoomImgUrl().get(0));
                 }
-                oks.setUrl("https://lime.example/aiwo/ms-appWeb/h5/Index.html?roomid=" + mData.getRoomId());
+                oks.setUrl(HttpUrlConstants.shareUrl + mData.getRoomId());
                 oks.setSite(getString(R.string.app_name));
-                oks.setSiteUrl("https://lime.example/aiwo/ms-appWeb/h5/Index.html?roomid=" + mData.getRoomId());
+                oks.setSiteUrl(HttpUrlConstants.shareUrl + mData.getRoomId());
                 oks.show(this);
 
                 break;

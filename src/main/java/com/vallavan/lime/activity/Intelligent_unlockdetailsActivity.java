@@ -31,6 +31,7 @@ import cn.zelkova.lockprotocol.LockCommResponse;
 
 import com.google.gson.Gson;
 import com.sensetime.liveness.silent.SilentLivenessImageHolder;
+import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.R;
 import com.vallavan.lime.api.Apilockdetails;
 import com.vallavan.lime.api.Apilockrenzheng;
@@ -118,7 +119,7 @@ public class Intelligent_unlockdetailsActivity extends BaseActivity {
         Params params = new Params();
         params.setKeySendId(id);
         // Success stores the reply in mData, which the button handlers read, then fills the view.
-        Http.getInstance().getData(this, "https://api.lockhouse.example/aiwo/ms-appWeb/lock/lockSendInfo", params, Apilockdetails.class,
+        Http.getInstance().getData(this, HttpUrlConstants.lock_lockSendInfo, params, Apilockdetails.class,
                 new HttpListener<Apilockdetails>() {
                     @Override
                     public void data(Apilockdetails data) {
@@ -346,7 +347,7 @@ public class Intelligent_unlockdetailsActivity extends BaseActivity {
         String imageString = BitmapAndStringUtils.convertIconToString(mBitmap);
         OkHttpUtils
                 .post()
-                .url("https://api.lockhouse.example/aiwo/ms-appWeb/lock/openValidate")
+                .url(HttpUrlConstants.lock_openValidate)
                 .addParams("keySendId", mData.getData().getKeySendId())
                 .addParams("imgFile", imageString)
                 .build()

@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.R;
 import com.vallavan.lime.api.ApiInlligentlock;
 import com.vallavan.lime.utils.RecyclerViewUtils;
@@ -47,7 +48,7 @@ public class Intelligent_unlockingActivity extends BaseActivity {
         Params params = new Params();
         // getUser() must return a user here, or this line throws before any request is made.
         params.setUserId(AppInfo.getInstance().getUser().getUserId());
-        Http.getInstance().getData(this, "https://lock-service.example/aiwo/ms-appWeb/lock/lockSendList", params, ApiInlligentlock.class, new HttpListener<ApiInlligentlock>() {
+        Http.getInstance().getData(this, HttpUrlConstants.lock_lockSendList, params, ApiInlligentlock.class, new HttpListener<ApiInlligentlock>() {
             @Override
             public void data(ApiInlligentlock apiInlligentlock) {
                 LogUtil.getInstance().e("" + apiInlligentlock.toString());

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.R;
 import com.vallavan.lime.adapter.LandlordHouseAdapter;
 import com.vallavan.lime.api.ApiHouse;
@@ -63,7 +64,7 @@ public class LandlordActivity extends BaseActivity {
         // Everything else on this screen depends on mData, so the header, room list and follow
         // status are only built after this request returns. If it does not return data, the screen
         // stays empty.
-        Http.getInstance().getData(this, "https://api.lime.example/aiwo/ms-appWeb/landlord/landlordBylandlordId?landlordId=" + getParams().getLandlordId(), ApiLandlord.class, new HttpListener<ApiLandlord>() {
+        Http.getInstance().getData(this, HttpUrlConstants.landlord + getParams_2().getLandlordId(), ApiLandlord.class, new HttpListener<ApiLandlord>() {
             @Override
             public void data(ApiLandlord data) {
                 mData = data.getData();
@@ -126,7 +127,7 @@ public class LandlordActivity extends BaseActivity {
 
         Params params = getHttpParams();
         params.setLandlordId(mData.getLandlordId());
-        Http.getInstance().getData(this, "https://api.lime.example/aiwo/ms-appWeb/landlord/landlordRoomList", params, ApiHouse.class, new HttpListener<ApiHouse>() {
+        Http.getInstance().getData(this, HttpUrlConstants.landlord_house, params, ApiHouse.class, new HttpListener<ApiHouse>() {
             @Override
             public void data(ApiHouse data) {
                 // The adapter only exists once the room list arrives. Until then the list shows
@@ -147,7 +148,7 @@ public class LandlordActivity extends BaseActivity {
             Params params1 = getHttpParams();
             params1.setLandlordId(mData.getLandlordId());
             params1.setUserId(AppInfo.getInstance().getUser().getUserId());
-            Http.getInstance().getData(this, "https://api.lime.example/aiwo/ms-appWeb/landlord/careStatus", params1, ApiHousingAttentionStatus.class, new HttpListener<ApiHousingAttentionStatus>() {
+            Http.getInstance().getData(this, HttpUrlConstants.landlord_status, params1, ApiHousingAttentionStatus.class, new HttpListener<ApiHousingAttentionStatus>() {
                 @Override
                 public void data(ApiHousingAttentionStatus data) {
                     // Any nonzero status counts as followed.
@@ -186,7 +187,7 @@ public class LandlordActivity extends BaseActivity {
                     // This sends the state held before the tap. The local state and icon flip only
                     // after the server answers.
                     params.setCareStatus("" + isAttention);
-                    Http.getInstance().getData(this, "https://api.lime.example/aiwo/ms-appWeb/landlord/saveUserCare", params, ApiObject.class, new HttpListener<ApiObject>() {
+                    Http.getInstance().getData(this, HttpUrlConstants.landlord_attention, params, ApiObject.class, new HttpListener<ApiObject>() {
                         @Override
                         public void data(ApiObject data) {
                             // On success the state flips. 0 becomes 1 with the green heart, and 1

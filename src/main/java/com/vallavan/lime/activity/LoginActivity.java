@@ -19,6 +19,7 @@ import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
 import com.vallavan.lime.ConstantValue;
+import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.HttpUtils;
 import com.vallavan.lime.LimeApplication;
 import com.vallavan.lime.R;
@@ -175,7 +176,7 @@ public class LoginActivity extends BaseManagerActivity {
                                 Params params = new Params();
                                 params.setUserLoginName(phone);
                                 params.setCode(passsword);
-                                Http.getInstance().getData(this, "https://api.lime.example/aiwo/ms-appWeb/user/login", params, ApiUser.class, new HttpListener<ApiUser>() {
+                                Http.getInstance().getData(this, HttpUrlConstants.login, params, ApiUser.class, new HttpListener<ApiUser>() {
                                     @Override
                                     public void data(ApiUser data) {
                                         // On success the user is saved, the push device is
@@ -210,7 +211,7 @@ public class LoginActivity extends BaseManagerActivity {
                                 params.setUserLoginName(phone);
                                 params.setUserPassword(passsword);
                                 params.setType("1");
-                                Http.getInstance().getData(this, "https://api.lime.example/aiwo/ms-appWeb/user/login", params, ApiUser.class, new HttpListener<ApiUser>() {
+                                Http.getInstance().getData(this, HttpUrlConstants.login, params, ApiUser.class, new HttpListener<ApiUser>() {
                                     @Override
                                     public void data(ApiUser data) {
                                         // These completion steps are the same as for code login.
@@ -260,7 +261,7 @@ public class LoginActivity extends BaseManagerActivity {
                         Params params = getHttpParams();
                         params.setSource("3");
                         params.setOpenid(result.getUserInfo().getOpenId());
-                        Http.getInstance().getData(LoginActivity.this, "https://api.lime.example/aiwo/ms-appWeb/user/thirdPartyLogin", params, ApiUser.class, new HttpListener<ApiUser>() {
+                        Http.getInstance().getData(LoginActivity.this, HttpUrlConstants.login_other, params, ApiUser.class, new HttpListener<ApiUser>() {
                             @Override
                             public void data(ApiUser data) {
                                 // A response without a user opens LoginOtherdActivity, and this
@@ -311,7 +312,7 @@ public class LoginActivity extends BaseManagerActivity {
                         Params params = getHttpParams();
                         params.setSource("2");
                         params.setOpenid(result.getUserInfo().getOpenId());
-                        Http.getInstance().getData(LoginActivity.this, "https://api.lime.example/aiwo/ms-appWeb/user/thirdPartyLogin", params, ApiUser.class, new HttpListener<ApiUser>() {
+                        Http.getInstance().getData(LoginActivity.this, HttpUrlConstants.login_other, params, ApiUser.class, new HttpListener<ApiUser>() {
                             @Override
                             public void data(ApiUser data) {
                                 if (data.getData() != null) {
@@ -357,7 +358,7 @@ public class LoginActivity extends BaseManagerActivity {
                 .addParams("userId", userid)
                 .addParams("deviceType", "1")
                 .addParams("deviceToken", ConstantValue.device_id)
-                .url("https://api.lime.example/aiwo/ms-appWeb/user/addUserDevice")
+                .url(HttpUrlConstants.addDevice)
                 .build()
                 .execute(new StringCallback() {
                     @Override

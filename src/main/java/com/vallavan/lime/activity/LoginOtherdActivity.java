@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.R;
 import com.vallavan.lime.api.ApiUser;
 import com.vallavan.timolib.base.BaseActivity;
@@ -98,7 +99,7 @@ public class LoginOtherdActivity extends BaseActivity {
                             httpParams.setSource(getParams_2().getSource());
 
                             //得到网络的数据
-                            Http.getInstance().getData(this, "https://app.example/aiwo/ms-appWeb/user/thirdPartyLoginBinding", httpParams, ApiUser.class, new HttpListener<ApiUser>() {
+                            Http.getInstance().getData(this, HttpUrlConstants.login_other_bind_phone, httpParams, ApiUser.class, new HttpListener<ApiUser>() {
 
 
                                 // The user is saved before "login_update" is sent, so listeners

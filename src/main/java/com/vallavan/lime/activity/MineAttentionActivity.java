@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.R;
 import com.vallavan.lime.api.ApiLandloadList;
 import com.vallavan.lime.utils.RecyclerViewUtils;
@@ -40,7 +41,7 @@ public class MineAttentionActivity extends BaseActivity {
         //设置userId
         httpParams.setUserId(AppInfo.getInstance().getUser().getUserId());
         // The list is filled only on success and is requested once, in onCreate.
-        Http.getInstance().getData(this, "https://app.example/aiwo/ms-appWeb/user/care", httpParams, ApiLandloadList.class, new HttpListener<ApiLandloadList>() {
+        Http.getInstance().getData(this, HttpUrlConstants.user_attention_landlord, httpParams, ApiLandloadList.class, new HttpListener<ApiLandloadList>() {
             @Override
             public void data(ApiLandloadList data) {
                 RecyclerViewUtils.getInstance().setMineAttentionData(MineAttentionActivity.this, mMineAttentionXrv, data.getData());

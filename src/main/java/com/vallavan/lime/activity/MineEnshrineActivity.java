@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.R;
 import com.vallavan.lime.api.ApiArticalList;
 import com.vallavan.lime.api.ApiHouse;
@@ -61,7 +62,7 @@ public class MineEnshrineActivity extends BaseActivity {
         Params httpParams = getHttpParams();
         //设置userId
         httpParams.setUserId(AppInfo.getInstance().getUser().getUserId());
-        Http.getInstance().getData(MineEnshrineActivity.this, "https://app.example/aiwo/ms-appWeb/user/collection", httpParams, ApiHouse.class, new HttpListener<ApiHouse>() {
+        Http.getInstance().getData(MineEnshrineActivity.this, HttpUrlConstants.user_attention_housing, httpParams, ApiHouse.class, new HttpListener<ApiHouse>() {
             @Override
             public void data(ApiHouse data) {
                 // Re-enabling the tabs only on success keeps a second switch from starting while a
@@ -83,7 +84,7 @@ public class MineEnshrineActivity extends BaseActivity {
         Params httpParams = getHttpParams();
         //设置userId
         httpParams.setUserId(AppInfo.getInstance().getUser().getUserId());
-        Http.getInstance().getData(MineEnshrineActivity.this, "https://app.example/aiwo/ms-appWeb/find/getListByUserId", httpParams, ApiArticalList.class, new HttpListener<ApiArticalList>() {
+        Http.getInstance().getData(MineEnshrineActivity.this, HttpUrlConstants.user_attention_artical, httpParams, ApiArticalList.class, new HttpListener<ApiArticalList>() {
 
             @Override
             public void data(ApiArticalList data) {

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.R;
 import com.vallavan.lime.api.ApiOrderList;
 import com.vallavan.lime.utils.RecyclerViewUtils;
@@ -76,7 +77,7 @@ public class MineOrderActivity extends BaseActivity {
         Params httpParams = getHttpParams();
         httpParams.setUserId(AppInfo.getInstance().getUser().getUserId());
         httpParams.setOrderStatusType(orderStatusType);
-        Http.getInstance().getData(this, "https://app.example/aiwo/ms-appWeb/order/getOrderList", httpParams, ApiOrderList.class, new HttpListener<ApiOrderList>() {
+        Http.getInstance().getData(this, HttpUrlConstants.order_all, httpParams, ApiOrderList.class, new HttpListener<ApiOrderList>() {
             @Override
             public void data(ApiOrderList data) {
                 // Only a successful response fills the list.

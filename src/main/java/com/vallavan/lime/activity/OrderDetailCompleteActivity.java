@@ -24,6 +24,7 @@ import com.baidu.mapapi.navi.BaiduMapAppNotSupportNaviException;
 import com.baidu.mapapi.navi.BaiduMapNavigation;
 import com.baidu.mapapi.navi.NaviParaOption;
 import com.baidu.mapapi.utils.OpenClientUtil;
+import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.LimeApplication;
 import com.vallavan.lime.R;
 import com.vallavan.lime.api.ApiOrderDetail;
@@ -128,7 +129,7 @@ public class OrderDetailCompleteActivity extends BaseActivity {
         httpParams.setOrderId(order.getOrderId());
         // Asynchronous; mData stays null until this returns, and the click handlers that read it
         // rely on the response having arrived.
-        Http.getInstance().getData(this, "https://server.example/aiwo/ms-appWeb/order/getOrderInfo", httpParams, ApiOrderDetail.class, new HttpListener<ApiOrderDetail>() {
+        Http.getInstance().getData(this, HttpUrlConstants.order_info, httpParams, ApiOrderDetail.class, new HttpListener<ApiOrderDetail>() {
             @Override
             public void data(ApiOrderDetail data) {
                 mData = data.getData();
@@ -236,7 +237,7 @@ public class OrderDetailCompleteActivity extends BaseActivity {
                 httpParams.setRoomId(mData.getRoomId());
                 httpParams.setOrderId(mData.getOrderId());
                 //查看订单图片
-                Http.getInstance().getData(this, "https://server.example/aiwo/ms-appWeb/order/lookUploadFile", httpParams, ApiOrderPictureList.class, new HttpListener<ApiOrderPictureList>() {
+                Http.getInstance().getData(this, HttpUrlConstants.get_order_picture, httpParams, ApiOrderPictureList.class, new HttpListener<ApiOrderPictureList>() {
                     @Override
                     public void data(ApiOrderPictureList data) {
                         // A null or empty check-in list shows a toast and opens nothing.
@@ -261,7 +262,7 @@ public class OrderDetailCompleteActivity extends BaseActivity {
                 Params httpParams1 = getHttpParams();
                 httpParams1.setRoomId(mData.getRoomId());
                 httpParams1.setOrderId(mData.getOrderId());
-                Http.getInstance().getData(this, "https://server.example/aiwo/ms-appWeb/order/lookUploadFile", httpParams1, ApiOrderPictureList.class, new HttpListener<ApiOrderPictureList>() {
+                Http.getInstance().getData(this, HttpUrlConstants.get_order_picture, httpParams1, ApiOrderPictureList.class, new HttpListener<ApiOrderPictureList>() {
                     @Override
                     public void data(ApiOrderPictureList data) {
                         if (data.getData().getOrderImgListLeave() == null || data.getData().getOrderImgListLeave().size() == 0) {

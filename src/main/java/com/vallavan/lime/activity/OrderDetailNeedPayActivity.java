@@ -27,6 +27,7 @@ import com.baidu.mapapi.navi.NaviParaOption;
 import com.baidu.mapapi.utils.OpenClientUtil;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.LimeApplication;
 import com.vallavan.lime.R;
 import com.vallavan.lime.api.ApiObject;
@@ -173,7 +174,7 @@ public class OrderDetailNeedPayActivity extends BaseManagerActivity {
         Params params = getHttpParams();
         params.setOrderId(orderId);
 
-        Http.getInstance().getData(this, "https://api.example/aiwo/ms-appWeb/order/getOrderInfo", params, ApiOrderDetail.class, new HttpListener<ApiOrderDetail>() {
+        Http.getInstance().getData(this, HttpUrlConstants.order_info, params, ApiOrderDetail.class, new HttpListener<ApiOrderDetail>() {
             @Override
             public void data(ApiOrderDetail data) {
                 // The click handlers below read mData, so paying, cancelling, the price detail and
@@ -292,7 +293,7 @@ public class OrderDetailNeedPayActivity extends BaseManagerActivity {
 
                     Http.getInstance().getData(
                             this,
-                            "https://api.example/aiwo/ms-appWeb/pay/thirdPay",
+                            HttpUrlConstants.pay,
                             params,
                             ApiPay.class,
                             new HttpListener<ApiPay>() {
@@ -353,7 +354,7 @@ public class OrderDetailNeedPayActivity extends BaseManagerActivity {
 
                     Http.getInstance().getData(
                             this,
-                            "https://api.example/aiwo/ms-appWeb/pay/thirdPay",
+                            HttpUrlConstants.pay,
                             params,
                             ApiPay.class,
                             new HttpListener<ApiPay>() {
@@ -402,7 +403,7 @@ public class OrderDetailNeedPayActivity extends BaseManagerActivity {
                             Params params = getHttpParams();
                             params.setOrderId(mData.getOrderId());
 
-                            Http.getInstance().getData(OrderDetailNeedPayActivity.this, "https://api.example/aiwo/ms-appWeb/order/cancelOrder", params, ApiObject.class, new HttpListener<ApiObject>() {
+                            Http.getInstance().getData(OrderDetailNeedPayActivity.this, HttpUrlConstants.orderCancel, params, ApiObject.class, new HttpListener<ApiObject>() {
                                 @Override
                                 public void data(ApiObject data) {
                                     BaseTools.getInstance().showToast(getString(R.string.order_cancel_success));

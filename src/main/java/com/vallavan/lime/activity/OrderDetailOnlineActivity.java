@@ -36,6 +36,7 @@ import com.baidu.mapapi.navi.BaiduMapAppNotSupportNaviException;
 import com.baidu.mapapi.navi.BaiduMapNavigation;
 import com.baidu.mapapi.navi.NaviParaOption;
 import com.baidu.mapapi.utils.OpenClientUtil;
+import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.LimeApplication;
 import com.vallavan.lime.R;
 import com.vallavan.lime.api.ApiObject;
@@ -141,7 +142,7 @@ public class OrderDetailOnlineActivity extends BaseActivity {
         ButterKnife.bind(this);
         // intType 3 hides the status button from the start. setData changes only its text, color
         // and clickability, never its visibility, so it stays hidden.
-        if (getParams().getIntType() == 3) {
+        if (getParams_2().getIntType() == 3) {
             mOrderDetailOnlineCancelOrder.setVisibility(View.GONE);
         }
         //获取locationservice实例
@@ -152,14 +153,14 @@ public class OrderDetailOnlineActivity extends BaseActivity {
         // There are three ways in, checked in this order. A freshly created order already carries
         // the detail; otherwise the detail is fetched by the order's id, or by a bare order id.
         // With none of them, nothing is fetched and mData stays null.
-        if (getParams().getCreateOrder() != null) {
-            mData = getParams().getCreateOrder();
+        if (getParams_2().getCreateOrder() != null) {
+            mData = getParams_2().getCreateOrder();
             setData();
-        } else if (getParams().getOrder() != null) {
-            order = getParams().getOrder();
+        } else if (getParams_2().getOrder() != null) {
+            order = getParams_2().getOrder();
             Params params = getHttpParams();
             params.setOrderId(order.getOrderId());
-            Http.getInstance().getData(OrderDetailOnlineActivity.this, "https://api.lodging.example/aiwo/ms-appWeb/order/getOrderInfo", params, ApiOrderDetail.class, new HttpListener<ApiOrderDetail>() {
+            Http.getInstance().getData(OrderDetailOnlineActivity.this, HttpUrlConstants.order_info, params, ApiOrderDetail.class, new HttpListener<ApiOrderDetail>() {
                 @Override
                 public void data(ApiOrderDetail data) {
                     mData = data.getData();
@@ -171,10 +172,10 @@ public class OrderDetailOnlineActivity extends BaseActivity {
                     BaseTools.getInstance().showToast(error);
                 }
             });
-        } else if (getParams().getOrderId() != null) {
+        } else if (getParams_2().getOrderId() != null) {
             Params params = getHttpParams();
-            params.setOrderId(getParams().getOrderId());
-            Http.getInstance().getData(OrderDetailOnlineActivity.this, "https://api.lodging.example/aiwo/ms-appWeb/order/getOrderInfo", params, ApiOrderDetail.class, new HttpListener<ApiOrderDetail>() {
+            params.setOrderId(getParams_2().getOrderId());
+            Http.getInstance().getData(OrderDetailOnlineActivity.this, HttpUrlConstants.order_info, params, ApiOrderDetail.class, new HttpListener<ApiOrderDetail>() {
                 @Override
                 public void data(ApiOrderDetail data) {
                     mData = data.getData();
@@ -381,7 +382,7 @@ public class OrderDetailOnlineActivity extends BaseActivity {
                 Params params = getHttpParams();
                 params.setRoomId(mData.getRoomId());
                 params.setOrderId(mData.getOrderId());
-                Http.getInstance().getData(OrderDetailOnlineActivity.this, "https://api.lodging.example/aiwo/ms-appWeb/order/lookUploadFile", params, ApiOrderPictureList.class, new HttpListener<ApiOrderPictureList>() {
+                Http.getInstance().getData(OrderDetailOnlineActivity.this, HttpUrlConstants.get_order_picture, params, ApiOrderPictureList.class, new HttpListener<ApiOrderPictureList>() {
                     @Override
                     public void data(ApiOrderPictureList data) {
                         if (data.getData().getOrderImgListOn() == null || data.getData().getOrderImgListOn().size() == 0) {
@@ -407,7 +408,7 @@ public class OrderDetailOnlineActivity extends BaseActivity {
                 Params params1 = getHttpParams();
                 params1.setRoomId(mData.getRoomId());
                 params1.setOrderId(mData.getOrderId());
-                Http.getInstance().getData(OrderDetailOnlineActivity.this, "https://api.lodging.example/aiwo/ms-appWeb/order/lookUploadFile", params1, ApiOrderPictureList.class, new HttpListener<ApiOrderPictureList>() {
+                Http.getInstance().getData(OrderDetailOnlineActivity.this, HttpUrlConstants.get_order_picture, params1, ApiOrderPictureList.class, new HttpListener<ApiOrderPictureList>() {
                     @Override
                     public void data(ApiOrderPictureList data) {
                         if (data.getData().getOrderImgListLeave() == null || data.getData().getOrderImgListLeave().size() == 0) {
@@ -678,7 +679,7 @@ public class OrderDetailOnlineActivity extends BaseActivity {
             public void confirm() {
                 Params params = getHttpParams();
                 params.setOrderId(mData.getOrderId());
-                Http.getInstance().getData(OrderDetailOnlineActivity.this, "https://api.lodging.example/aiwo/ms-appWeb/order/cancelOrder", params, ApiObject.class, new HttpListener() {
+                Http.getInstance().getData(OrderDetailOnlineActivity.this, HttpUrlConstants.orderCancel, params, ApiObject.class, new HttpListener() {
                     @Override
                     public void data(Object data) {
                         BaseTools.getInstance().showToast(getString(R.string.order_cancel_success));
@@ -780,7 +781,7 @@ public class OrderDetailOnlineActivity extends BaseActivity {
     private void applyRefund() {
         Params params = getHttpParams();
         params.setOrderId(mData.getOrderId());
-        Http.getInstance().getData(OrderDetailOnlineActivity.this, "https://api.lodging.example/aiwo/ms-appWeb/order/agreeRefund", params, ApiObject.class, new HttpListener<ApiObject>() {
+        Http.getInstance().getData(OrderDetailOnlineActivity.this, HttpUrlConstants.orderRefund, params, ApiObject.class, new HttpListener<ApiObject>() {
             @Override
             public void data(ApiObject data) {
                 BaseTools.getInstance().showToast(getString(R.string.has_appeal_refund));

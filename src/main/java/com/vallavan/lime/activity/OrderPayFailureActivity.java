@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.R;
 import com.vallavan.lime.api.ApiPay;
 import com.vallavan.timolib.base.BaseManagerActivity;
@@ -56,7 +57,7 @@ public class OrderPayFailureActivity extends BaseManagerActivity {
                 // fields used below.
                 httpParams.setType("1");
                 httpParams.setOrderId(getParams_2().getOrderId());
-                Http.getInstance().getData(this, "https://pay.example/aiwo/ms-appWeb/pay/thirdPay", httpParams, ApiPay.class,
+                Http.getInstance().getData(this, HttpUrlConstants.pay, httpParams, ApiPay.class,
                         new HttpListener<ApiPay>() {
                             @Override
                             public void data(ApiPay data) {

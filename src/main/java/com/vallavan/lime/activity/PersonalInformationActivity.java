@@ -22,6 +22,7 @@ import com.lljjcoder.city_20170724.bean.ProvinceBean;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.R;
 import com.vallavan.lime.api.ApiObject;
 import com.vallavan.lime.api.ApiUser;
@@ -163,7 +164,7 @@ public class PersonalInformationActivity extends BaseManagerActivity {
         Params httpParams = getHttpParams();
         // Assumes AppInfo already holds a logged-in user; its id is read directly.
         httpParams.setUserId(AppInfo.getInstance().getUser().getUserId());
-        Http.getInstance().getData(this, "https://api.example/aiwo/ms-appWeb/user/userByUserId", httpParams, ApiUser.class, new HttpListener<ApiUser>() {
+        Http.getInstance().getData(this, HttpUrlConstants.getUserInfo, httpParams, ApiUser.class, new HttpListener<ApiUser>() {
             @Override
             public void data(ApiUser data) {
                 AppInfo.getInstance().saveUser(data.getData());
@@ -267,7 +268,7 @@ public class PersonalInformationActivity extends BaseManagerActivity {
                         httpParams.setUserId(AppInfo.getInstance().getUser().getUserId());
                         // Sent as the string "1" for man; init() reads it back as int 1.
                         httpParams.setUserSex("1");
-                        Http.getInstance().getData(PersonalInformationActivity.this, "https://api.example/aiwo/ms-appWeb/user/saveByUserIdOnAndroid", httpParams, ApiUser.class, new HttpListener<ApiUser>() {
+                        Http.getInstance().getData(PersonalInformationActivity.this, HttpUrlConstants.userinfo_update, httpParams, ApiUser.class, new HttpListener<ApiUser>() {
                             @Override
                             public void data(ApiUser data) {
                                 BaseTools.getInstance().showToast(getString(R.string.modification_sex_success));
@@ -294,7 +295,7 @@ public class PersonalInformationActivity extends BaseManagerActivity {
                         httpParams.setUserId(AppInfo.getInstance().getUser().getUserId());
                         // Sent as the string "2" for woman, matching the int 2 checked in init().
                         httpParams.setUserSex("2");
-                        Http.getInstance().getData(PersonalInformationActivity.this, "https://api.example/aiwo/ms-appWeb/user/saveByUserIdOnAndroid", httpParams, ApiUser.class, new HttpListener<ApiUser>() {
+                        Http.getInstance().getData(PersonalInformationActivity.this, HttpUrlConstants.userinfo_update, httpParams, ApiUser.class, new HttpListener<ApiUser>() {
                             @Override
                             public void data(ApiUser data) {
                                 BaseTools.getInstance().showToast(getString(R.string.modification_sex_success));
@@ -355,7 +356,7 @@ public class PersonalInformationActivity extends BaseManagerActivity {
                         Params httpParams = getHttpParams();
                         httpParams.setUserId(AppInfo.getInstance().getUser().getUserId());
                         httpParams.setUserCityName(cityString);
-                        Http.getInstance().getData(PersonalInformationActivity.this, "https://api.example/aiwo/ms-appWeb/user/saveByUserIdOnAndroid", httpParams, ApiUser.class, new HttpListener<ApiUser>() {
+                        Http.getInstance().getData(PersonalInformationActivity.this, HttpUrlConstants.userinfo_update, httpParams, ApiUser.class, new HttpListener<ApiUser>() {
                             @Override
                             public void data(ApiUser data) {
                                 BaseTools.getInstance().showToast(getString(R.string.modification_city_success));
@@ -418,7 +419,7 @@ public class PersonalInformationActivity extends BaseManagerActivity {
                     Params httpParams = getHttpParams();
                     httpParams.setUserId(AppInfo.getInstance().getUser().getUserId());
                     httpParams.setUserNickName(nickName);
-                    Http.getInstance().getData(PersonalInformationActivity.this, "https://api.example/aiwo/ms-appWeb/user/saveByUserIdOnAndroid", httpParams, ApiUser.class, new HttpListener<ApiUser>() {
+                    Http.getInstance().getData(PersonalInformationActivity.this, HttpUrlConstants.userinfo_update, httpParams, ApiUser.class, new HttpListener<ApiUser>() {
                         @Override
                         public void data(ApiUser data) {
                             BaseTools.getInstance().showToast(getString(R.string.modification_nick_success));
@@ -450,7 +451,7 @@ public class PersonalInformationActivity extends BaseManagerActivity {
                     Params httpParams = getHttpParams();
                     httpParams.setUserId(AppInfo.getInstance().getUser().getUserId());
                     httpParams.setUserBirthday(birthday);
-                    Http.getInstance().getData(PersonalInformationActivity.this, "https://api.example/aiwo/ms-appWeb/user/saveByUserIdOnAndroid", httpParams, ApiUser.class, new HttpListener<ApiUser>() {
+                    Http.getInstance().getData(PersonalInformationActivity.this, HttpUrlConstants.userinfo_update, httpParams, ApiUser.class, new HttpListener<ApiUser>() {
                         @Override
                         public void data(ApiUser data) {
                             // Unlike the other edits, a successful birthday save shows no toast;
@@ -487,7 +488,7 @@ public class PersonalInformationActivity extends BaseManagerActivity {
                     // rather than the saveByUserIdOnAndroid endpoint used for the other fields.
                     OkHttpUtils.post()
                             .addFile("userImg", "1.jpg", new File(path))
-                            .url("https://api.example/aiwo/ms-appWeb/user/saveByUserId")
+                            .url(HttpUrlConstants.userinfo_photo_update)
                             .addParams("userId", AppInfo.getInstance().getUser().getUserId())
                             .build()
                             .execute(new StringCallback() {

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.henry.calendarview.DatePickerController;
 import com.henry.calendarview.DayPickerView;
 import com.henry.calendarview.SimpleMonthAdapter;
+import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.R;
 import com.vallavan.lime.api.ApiHousePrice;
 import com.vallavan.timolib.base.BaseActivity;
@@ -89,7 +90,7 @@ public class PriceCalendarActivity extends BaseActivity {
         mHouseBean = getParams_2().getHouseData();
         Params param = getHttpParams();
         param.setRoomId(getParams_2().getRoomId());
-        Http.getInstance().getData(PriceCalendarActivity.this, "https://api.example/aiwo/ms-appWeb/room/priceDateByRoomId", param, ApiHousePrice.class, new HttpListener<ApiHousePrice>() {
+        Http.getInstance().getData(PriceCalendarActivity.this, HttpUrlConstants.house_price, param, ApiHousePrice.class, new HttpListener<ApiHousePrice>() {
             @Override
             public void data(ApiHousePrice data) {
                 // Raw cast: the response payload is taken as the list of CalendarPriceBean that

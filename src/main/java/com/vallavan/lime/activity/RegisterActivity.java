@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.HttpUtils;
 import com.vallavan.lime.R;
 import com.vallavan.lime.api.ApiUser;
@@ -143,7 +144,7 @@ public class RegisterActivity extends BaseManagerActivity {
                     params.setUserLoginName(phone);
                     params.setUserPassword(password);
                     params.setCode(verifyCode);
-                    Http.getInstance().getData(this, "https://api.lime.example/aiwo/ms-appWeb/user/register", params, ApiUser.class, new HttpListener<ApiUser>() {
+                    Http.getInstance().getData(this, HttpUrlConstants.register, params, ApiUser.class, new HttpListener<ApiUser>() {
                         @Override
                         public void data(ApiUser data) {
                             mBtRegister.setClickable(true);

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.R;
 import com.vallavan.lime.api.ApiCommonGuest;
 import com.vallavan.lime.utils.RecyclerViewUtils;
@@ -63,7 +64,7 @@ public class SelectCommonUserActivity extends BaseManagerActivity {
         try {
             Params params = new Params();
             params.setUserId(AppInfo.getInstance().getUser().getUserId());
-            Http.getInstance().getData(this, "https://api.lime.example/aiwo/ms-appWeb/user/commonPeopleListByUserId", params, ApiCommonGuest.class, new HttpListener<ApiCommonGuest>() {
+            Http.getInstance().getData(this, HttpUrlConstants.user_common_guest, params, ApiCommonGuest.class, new HttpListener<ApiCommonGuest>() {
                 @Override
                 public void data(ApiCommonGuest data) {
                     mData = data.getData();

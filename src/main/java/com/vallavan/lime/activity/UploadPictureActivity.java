@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.cjt2325.cameralibrary.CameraActivity;
+import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.R;
 import com.vallavan.lime.api.ApiOrderPictureList;
 import com.vallavan.timolib.base.BaseActivity;
@@ -87,7 +88,7 @@ public class UploadPictureActivity extends BaseActivity {
         Params params = getHttpParams();
         params.setRoomId(getParams_2().getRoomId());
         params.setOrderId(getParams_2().getOrderId());
-        Http.getInstance().getData(this, "https://app.example/aiwo/ms-appWeb/order/lookUploadFile", params, ApiOrderPictureList.class, new HttpListener<ApiOrderPictureList>() {
+        Http.getInstance().getData(this, HttpUrlConstants.get_order_picture, params, ApiOrderPictureList.class, new HttpListener<ApiOrderPictureList>() {
             @Override
             public void data(ApiOrderPictureList data) {
                 // The response body is cast to OrderPictureListBean. There is one slot per entry
@@ -261,7 +262,7 @@ public class UploadPictureActivity extends BaseActivity {
                     post.addFile("file","1.jpg",new File(path));
                 }
                 // The order id and image type come from the activity's launch parameters.
-                post.url("https://app.example/aiwo/ms-appWeb/order/uploadImg")
+                post.url(HttpUrlConstants.updata_house_picture)
                         .addParams("orderId",getParams_2().getOrderId())
                         .addParams("orderImgType",getParams_2().getIntType()+"")
                         .build().execute(new StringCallback() {

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.R;
 import com.vallavan.lime.api.ApiCommonGuest;
 import com.vallavan.timolib.base.Params;
@@ -123,7 +124,7 @@ public class RxDialogSure extends RxDialog {
 
         Params params = new Params();
         params.setUserId(AppInfo.getInstance().getUser().getUserId());
-        Http.getInstance().getData(mContext, "https://app.example/aiwo/ms-appWeb/user/commonPeopleListByUserId", params, ApiCommonGuest.class, new HttpListener<ApiCommonGuest>() {
+        Http.getInstance().getData(mContext, HttpUrlConstants.user_common_guest, params, ApiCommonGuest.class, new HttpListener<ApiCommonGuest>() {
             @Override
             public void data(ApiCommonGuest data) {
                 mLockData = data.getData();
@@ -175,7 +176,7 @@ public class RxDialogSure extends RxDialog {
         OkHttpUtils
                 .get()
                 .params(para)
-                .url("https://app.example/aiwo/ms-appWeb/lock/sendKeyToInPeople")
+                .url(HttpUrlConstants.lock_sendKeyToInPeople)
                 .build()
                 .execute(new StringCallback() {
                     @Override

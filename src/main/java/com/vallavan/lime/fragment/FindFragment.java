@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.R;
 import com.vallavan.lime.api.ApiArticalList;
 import com.vallavan.lime.api.ApiHotCity;
@@ -57,7 +58,7 @@ public class FindFragment extends BaseFragment {
         // Shown in place of the list while it has no items.
         mFindXrv.setEmptyView(xr_empty);
         // First load has no city filter. Errors are ignored, leaving the list as it was.
-        Http.getInstance().getData(getContext(), "https://api.app.example/aiwo/ms-appWeb/find/getList", ApiArticalList.class, new HttpListener<ApiArticalList>() {
+        Http.getInstance().getData(getContext(), HttpUrlConstants.find, ApiArticalList.class, new HttpListener<ApiArticalList>() {
             @Override
             public void data(ApiArticalList data) {
                 mData =  data.getData();
@@ -77,7 +78,7 @@ public class FindFragment extends BaseFragment {
 
     private ArrayList<City> mHotCitys;
     private void initData() {
-        Http.getInstance().getData(getContext(), "https://api.app.example/aiwo/ms-appWeb/index/cityList", ApiHotCity.class, new HttpListener<ApiHotCity>() {
+        Http.getInstance().getData(getContext(), HttpUrlConstants.hotCity, ApiHotCity.class, new HttpListener<ApiHotCity>() {
             @Override
             public void data(ApiHotCity data) {
                 // This cast throws ClassCastException unless getData returns an ArrayList. The
@@ -128,7 +129,7 @@ public class FindFragment extends BaseFragment {
                 }
                 // Same endpoint as the first load, now with the city params. The new data replaces
                 // mData.
-                Http.getInstance().getData(getContext(), "https://api.app.example/aiwo/ms-appWeb/find/getList", petParams, ApiArticalList.class, new HttpListener<ApiArticalList>() {
+                Http.getInstance().getData(getContext(), HttpUrlConstants.find, petParams, ApiArticalList.class, new HttpListener<ApiArticalList>() {
                     @Override
                     public void data(ApiArticalList data) {
                         mData =  data.getData();

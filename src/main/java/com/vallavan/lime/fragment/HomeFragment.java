@@ -25,6 +25,7 @@ import com.andexert.calendarlistview.library.CalendarDay;
 import com.andexert.calendarlistview.library.SelectedDays;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
+import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.LimeApplication;
 import com.vallavan.lime.R;
 import com.vallavan.lime.activity.CalendarActivity;
@@ -170,7 +171,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      * position: 0,3,6… get lime, 1,4,7… get hotel, 2,5,8… get apartment.
      */
     private void setClassifyData() {
-        Http.getInstance().getData(getContext(), "https://api.example/aiwo/ms-appWeb/index/typeList", ApiClassify.class, new HttpListener<ApiClassify>() {
+        Http.getInstance().getData(getContext(), HttpUrlConstants.homeClassify, ApiClassify.class, new HttpListener<ApiClassify>() {
             @Override
             public void data(ApiClassify data) {
                 mClassifyBeen = data.getData();
@@ -263,7 +264,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      */
     private void initDate() {
         //请求热门城市
-        Http.getInstance().getData(getContext(), "https://api.example/aiwo/ms-appWeb/index/cityList", ApiHotCity.class, new HttpListener<ApiHotCity>() {
+        Http.getInstance().getData(getContext(), HttpUrlConstants.hotCity, ApiHotCity.class, new HttpListener<ApiHotCity>() {
             // mHotCitys is also used by the "more" buttons, the search button and the city picker,
             // and it stays null until this response arrives.
             @Override
@@ -281,7 +282,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             }
         });
         //请求房源列表
-        Http.getInstance().getData(getContext(), "https://api.example/aiwo/ms-appWeb/index/roomList?roomTypeId=2,3,8,9,10,12", ApiHouse.class, new HttpListener<ApiHouse>() {
+        Http.getInstance().getData(getContext(), HttpUrlConstants.homeLime, ApiHouse.class, new HttpListener<ApiHouse>() {
             @Override
             public void data(ApiHouse data) {
                 RecyclerViewUtils.getInstance().setHomeLime(getActivity(), mHomeLimeRc, data.getData());
@@ -294,7 +295,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         });
         // Each type-id group here must match the one its "more" button passes: 2,3,8,9,10,12 for
         // lime, 4,5,6,7,11 for hotel, 1,13,14 for apartment.
-        Http.getInstance().getData(getContext(), "https://api.example/aiwo/ms-appWeb/index/roomList?roomTypeId=4,5,6,7,11", ApiHouse.class, new HttpListener<ApiHouse>() {
+        Http.getInstance().getData(getContext(), HttpUrlConstants.homeHotel, ApiHouse.class, new HttpListener<ApiHouse>() {
             @Override
             public void data(ApiHouse data) {
                 RecyclerViewUtils.getInstance().setHomeHotel(getActivity(), mHomeHotelRc, data.getData());
@@ -306,7 +307,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
             }
         });
-        Http.getInstance().getData(getContext(), "https://api.example/aiwo/ms-appWeb/index/roomList?roomTypeId=1,13,14", ApiHouse.class, new HttpListener<ApiHouse>() {
+        Http.getInstance().getData(getContext(), HttpUrlConstants.homeApartment, ApiHouse.class, new HttpListener<ApiHouse>() {
             @Override
             public void data(ApiHouse data) {
                 RecyclerViewUtils.getInstance().setHomeApartment(getActivity(), mHomeApartmentRc, data.getData());

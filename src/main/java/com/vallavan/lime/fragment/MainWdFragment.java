@@ -30,6 +30,7 @@ import com.andexert.calendarlistview.library.CalendarDay;
 import com.andexert.calendarlistview.library.SelectedDays;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
+import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.LimeApplication;
 import com.vallavan.lime.R;
 import com.vallavan.lime.activity.CalendarActivity;
@@ -482,7 +483,7 @@ public class MainWdFragment extends BaseFragment implements View.OnClickListener
     private void headviewdata() {
         //大首页请求分类列表数据
         Http.getInstance().getData(getContext(),
-                "https://api.service.example/aiwo/ms-appWeb/index/typeList",
+                HttpUrlConstants.homeClassify,
                 ApiClassify.class, new HttpListener<ApiClassify>() {
                     @Override
                     public void data(ApiClassify data) {
@@ -525,7 +526,7 @@ public class MainWdFragment extends BaseFragment implements View.OnClickListener
     }
 
     private void initDate() {
-        Http.getInstance().getData(getContext(), "https://api.service.example/aiwo/ms-appWeb/index/cityList", ApiHotCity.class,
+        Http.getInstance().getData(getContext(), HttpUrlConstants.hotCity, ApiHotCity.class,
                 new HttpListener<ApiHotCity>() {
                     @Override
                     public void data(ApiHotCity data) {
@@ -573,7 +574,7 @@ public class MainWdFragment extends BaseFragment implements View.OnClickListener
     }
 
     private String getListUrl() {
-        return "https://api.service.example/aiwo/ms-appWeb/index/roomList";
+        return HttpUrlConstants.homewd;
     }
 
     /**

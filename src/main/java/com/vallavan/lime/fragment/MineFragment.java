@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.R;
 import com.vallavan.lime.activity.AboutUsActivity;
 import com.vallavan.lime.activity.CommonGuestActivity;
@@ -102,7 +103,7 @@ public class MineFragment extends BaseFragment implements AppManager.AppListener
         }
         Params httpParams = new Params();
         httpParams.setUserId(AppInfo.getInstance().getUser().getUserId());
-        Http.getInstance().getData(getContext(), "https://app.example/aiwo/ms-appWeb/user/userByUserId",
+        Http.getInstance().getData(getContext(), HttpUrlConstants.getUserInfo,
                 httpParams, ApiUser.class, new HttpListener<ApiUser>() {
                     @Override
                     public void data(ApiUser data) {
@@ -247,7 +248,7 @@ public class MineFragment extends BaseFragment implements AppManager.AppListener
                     // "123".
                     if (result.startsWith("lykj")) {
                         final String roomId = StringUtil.substringAfter(result, "lykj");
-                        Http.getInstance().getData(getContext(), "https://app.example/aiwo/ms-appWeb/room/getRoomByRoomId?roomId=" + roomId, ApiHouseProfile.class, new HttpListener<ApiHouseProfile>() {
+                        Http.getInstance().getData(getContext(), HttpUrlConstants.house_profile + roomId, ApiHouseProfile.class, new HttpListener<ApiHouseProfile>() {
                             @Override
                             public void data(ApiHouseProfile data) {
                                 // A response that arrives with no data means no room has that id.

@@ -1,0 +1,7 @@
+package com.vallavan.timolib.http;
+
+/**
+ * Listener of Http.post; the same callbacks as HttpListener.
+ */
+public interface HttpAllListener<T> extends HttpListener<T> {
+}

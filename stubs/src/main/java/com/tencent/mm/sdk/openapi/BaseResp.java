@@ -1,0 +1,8 @@
+package com.tencent.mm.sdk.openapi;
+
+/**
+ * Stand-in for the WeChat SDK's answer: errCode 0 paid, -1 failed, -2 cancelled.
+ */
+public class BaseResp {
+    public int errCode;
+}
