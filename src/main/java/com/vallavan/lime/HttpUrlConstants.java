@@ -7,6 +7,8 @@ package com.vallavan.lime;
 public interface HttpUrlConstants {
     //服务器
     String home = System.getProperty("lime.server", "https://api.example/aiwo/ms-appWeb/");
+    //百度地点检索
+    String baiduMap = System.getProperty("lime.baidu", "http://api.map.baidu.com/");
 
     /*version检查升级*/
     String version = home + "app/version";//post

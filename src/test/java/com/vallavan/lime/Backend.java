@@ -4,8 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.vallavan.server.LimeServer;
+import com.vallavan.timolib.bean.UserBean;
+import com.vallavan.timolib.manager.AppInfo;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
@@ -24,6 +30,25 @@ public final class Backend {
         System.setProperty("lime.server", server.url() + "aiwo/ms-appWeb/");
         System.setProperty("lime.baidu", server.url());
         return server;
+    }
+
+    /**
+     * Registers the phone on the server (password "123456") when it is new and keeps the user as
+     * the app's logged-in user, as a login would. Returns the user id.
+     */
+    public static String login(String phone) {
+        if (SERVER.userId(phone) == null) {
+            Map<String, String> fields = new HashMap<>();
+            fields.put("phone", phone);
+            SERVER.call("dx/send", fields);
+            fields.put("userLoginName", phone);
+            fields.put("userPassword", "123456");
+            fields.put("code", SERVER.smsCode(phone));
+            SERVER.call("user/register", fields);
+        }
+        JsonObject user = SERVER.user(SERVER.userId(phone));
+        AppInfo.getInstance().saveUser(new Gson().fromJson(user, UserBean.class));
+        return SERVER.userId(phone);
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

@@ -11,6 +11,7 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
+import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.R;
 import com.vallavan.timolib.base.BaseActivity;
 import com.vallavan.timolib.base.Params;
@@ -51,7 +52,7 @@ public class MapSearchActivity extends BaseActivity {
         map.setMapStatus(MapStatusUpdateFactory.newLatLng(house));
 
         final ListView list = (ListView) findViewById(R.id.map_search_list);
-        String url = "http://api.map.baidu.com/place/v2/search?query=" + params.getParamsData() + "&location="
+        String url = HttpUrlConstants.baiduMap + "place/v2/search?query=" + params.getParamsData() + "&location="
                 + params.getLatitude() + "," + params.getLongitude() + "&radius=2000&output=json&ak=YOUR_BAIDU_AK";
         Http.getInstance().getScenicData(this, url, ApiCityScenic.class, new HttpListener<ApiCityScenic>() {
             @Override
