@@ -45,14 +45,15 @@ public class HttpUtils {
                         }).subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
-                                // Ticks 0 to 60 are forwarded, which is 61 updates. Tick 61
-                                // arrives about 62 s after the send and stops the timer.
+                                // Ticks 0 to 60 are forwarded as 1 to 61 (a screen takes 0 as
+                                // "no countdown"). Tick 61 arrives about 62 s after the send and
+                                // stops the timer.
                                 if (aLong > 60) {
                                     sDisposable.dispose();
                                 } else {
                                     // The int cast cannot overflow because only values up to 60
                                     // reach it.
-                                    AppManager.getInstance().update((int) (long) aLong, "sms");
+                                    AppManager.getInstance().update((int) (long) aLong + 1, "sms");
                                 }
                             }
                         });

@@ -8,11 +8,20 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.vallavan.server.LimeServer;
 import com.vallavan.timolib.bean.UserBean;
+import com.vallavan.timolib.http.Http;
 import com.vallavan.timolib.manager.AppInfo;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /**
  * Starts the backend replacement once per test sandbox and points the app at it, before any test
@@ -51,13 +60,28 @@ public final class Backend {
         return SERVER.userId(phone);
     }
 
+    /** Waits until the app has no request in flight and its answers have run on the main looper. */
+    public static void quiet() {
+        try {
+            Field client = Http.class.getDeclaredField("client");
+            client.setAccessible(true);
+            Dispatcher http = ((OkHttpClient) client.get(Http.getInstance())).dispatcher();
+            Dispatcher utils = OkHttpUtils.getClient().dispatcher();
+            await(() -> http.runningCallsCount() + http.queuedCallsCount()
+                    + utils.runningCallsCount() + utils.queuedCallsCount() == 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds; fails after ten seconds. */
     public static void await(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
         try {
             while (!condition.call()) {
                 if (System.currentTimeMillis() > end) {
-                    throw new AssertionError("timed out waiting for the app");
+                    throw new AssertionError("timed out waiting for the app; last toast: " + ShadowToast.getTextOfLatestToast());
                 }
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();

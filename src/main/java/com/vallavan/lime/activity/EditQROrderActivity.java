@@ -210,9 +210,8 @@ public class EditQROrderActivity extends BaseActivity {
         if (houseData.getRoomPriceRule().getDeposit() != 0) {
             totlaPrice = totlaPrice + houseData.getRoomPriceRule().getDeposit();
         }
-        // The online amount is the cleaning money plus totlaPrice as computed above.
-        bean.setOnlinePayment("" + (houseData.getRoomPriceRule().getCleaningMoney()
-                + totlaPrice));
+        // The online amount is totlaPrice as computed above (cleaning money already included).
+        bean.setOnlinePayment("" + totlaPrice);
         bean.setClear("" + houseData.getRoomPriceRule().getCleaningMoney());
         return bean;
     }

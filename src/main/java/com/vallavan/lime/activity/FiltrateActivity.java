@@ -415,8 +415,8 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
      * 加载更多
      */
     private void loadmoreData(String pages) {
-        // These are the same per-type requests as refreshData, but each ends with loadMoreComplete
-        // instead of refreshComplete.
+        // These are the same per-type requests as refreshData, but each sends the page token and
+        // ends with loadMoreComplete instead of refreshComplete.
         if (getParams_2().getIntType() == 1) {
             if (getParams_2().getSearchBean() == null) {
                 mFiltrateXrv.loadMoreComplete();
@@ -462,6 +462,7 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
                 Params params = new Params();
                 if (!BaseTools.getInstance().isEmpty(getParams_2().getTypeIds())) {
                     params.setRoomTypeId(getParams_2().getTypeIds());
+                    params.setPage(pages);
                     Http.getInstance().getData(this, HttpUrlConstants.house_more, params, ApiHouse.class, new HttpListener<ApiHouse>() {
                         @Override
                         public void data(ApiHouse data) {
@@ -494,6 +495,7 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
                 if (mCityBean.getCode() > 0) {
                     params.setCityId(mCityBean.getCode() + "");
                     params.setRoomTypeId("1,2,3,4,5,6,7,8,9,10,11,12");
+                    params.setPage(pages);
                     Http.getInstance().getData(this, HttpUrlConstants.house_more, params, ApiHouse.class, new HttpListener<ApiHouse>() {
                         @Override
                         public void data(ApiHouse data) {

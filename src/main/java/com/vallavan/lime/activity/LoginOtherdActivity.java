@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.vallavan.lime.HttpUrlConstants;
+import com.vallavan.lime.HttpUtils;
 import com.vallavan.lime.R;
 import com.vallavan.lime.api.ApiUser;
 import com.vallavan.timolib.base.BaseActivity;
@@ -58,8 +59,7 @@ public class LoginOtherdActivity extends BaseActivity {
             case R.id.icon_back:
                 finish();
                 break;
-            // This button only validates the phone and shows a toast. No request is sent from
-            // here.
+            // The phone is checked, then the code is requested as on the other login screens.
             case R.id.verify_code:
                 String verify_code_phone = mEtPhone.getText().toString().trim();
                 if (TextUtils.isEmpty(verify_code_phone)) {
@@ -69,7 +69,7 @@ public class LoginOtherdActivity extends BaseActivity {
                     if (!mobile) {
                         BaseTools.getInstance().showToast(getString(R.string.please_edit_right_phone));
                     } else {
-                        BaseTools.getInstance().showToast(getString(R.string.get_verify_code));
+                        HttpUtils.getMes(this, verify_code_phone);
                     }
                 }
                 break;

@@ -177,12 +177,12 @@ public class OrderDetailOnlineActivity_ViewBinding implements Unbinder {
     target.mRlTips = Utils.findRequiredViewAsType(source, R.id.rl_tips, "field 'mRlTips'", RelativeLayout.class);
     // Bound as a plain View, so a view of any class with this id matches.
     target.mTagTipsLine = Utils.findRequiredView(source, R.id.tag_tips_line, "field 'mTagTipsLine'");
-    // Two handlers are bound to this view.
     view = Utils.findRequiredView(source, R.id.rl_appeal, "field 'mRlAppeal', method 'onViewClicked', and method 'onViewClicked'");
     target.mRlAppeal = Utils.castView(view, R.id.rl_appeal, "field 'mRlAppeal'", RelativeLayout.class);
     appealView = view;
-    // Each click calls both handlers in order: first the View overload, then the no-argument one.
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    // Both handlers are bound to the back control, in order: first the View overload, then the
+    // no-argument one.
+    iconBackView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

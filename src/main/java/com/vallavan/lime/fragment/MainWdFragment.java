@@ -243,10 +243,11 @@ public class MainWdFragment extends BaseFragment implements View.OnClickListener
                 int height = 0;
                 // Scroll distance is the sum of the heights of all rows above the first visible
                 // one, plus how far that row is pushed past the top. For example, rows of 300 and
-                // 120 with row 2 at top -40 give 300 + 120 + 40 = 460.
+                // 120 with row 2 at top -40 give 300 + 120 + 40 = 460. A row a fast scroll skipped
+                // was never recorded and counts 0.
                 for (int i = 0; i < mCurrentfirstVisibleItem; i++) {
                     ItemRecod itemRecod = (ItemRecod) recordSp.get(i);
-                    height += itemRecod.height;
+                    height += itemRecod == null ? 0 : itemRecod.height;
                 }
                 ItemRecod itemRecod = (ItemRecod) recordSp.get(mCurrentfirstVisibleItem);
                 if (null == itemRecod) {

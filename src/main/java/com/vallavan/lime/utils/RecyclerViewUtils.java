@@ -131,7 +131,8 @@ public class RecyclerViewUtils {
     //设置常用入住人列表
     public void setCommonGuestData(Context context, XRecyclerView mRecyclerView, List allDatas) {
         // A null or empty list hides the view, but setup still continues and the adapter is
-        // attached. This method never sets the view back to visible.
+        // attached. A list with guests shows it again (after the first guest is added).
+        mRecyclerView.setVisibility(View.VISIBLE);
         if (allDatas == null || allDatas.size() <= 0) {
             mRecyclerView.setVisibility(View.GONE);
 

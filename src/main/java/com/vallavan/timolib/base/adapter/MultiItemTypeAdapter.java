@@ -47,22 +47,24 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     }
 
     /**
-     * The click listener gets this adapter's position, also when the list wraps the adapter.
+     * convert and the click listener get the row's position in the list as shown
+     * (holder.getAdapterPosition()), which counts a wrapping list's refresh slot and headers
+     * (XRecyclerView: index + 1 + headers); the data is read at this adapter's own index.
      */
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        delegates.get(getItemViewType(position)).convert(holder, mDatas.get(position), position);
+        delegates.get(getItemViewType(position)).convert(holder, mDatas.get(position), holder.getAdapterPosition());
         if (mOnItemClickListener != null) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemClickListener.onItemClick(v, holder, position);
+                    mOnItemClickListener.onItemClick(v, holder, holder.getAdapterPosition());
                 }
             });
             holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    return mOnItemClickListener.onItemLongClick(v, holder, position);
+                    return mOnItemClickListener.onItemLongClick(v, holder, holder.getAdapterPosition());
                 }
             });
         }

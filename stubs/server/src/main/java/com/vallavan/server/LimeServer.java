@@ -176,6 +176,11 @@ public class LimeServer {
         return new ArrayList<>(feedback);
     }
 
+    /** "deviceType:deviceToken" the user's device was registered with, or null. */
+    public synchronized String device(String userId) {
+        return devices.get(userId);
+    }
+
     /** The bytes of an uploaded file by the URL the server gave it, or null. */
     public synchronized byte[] file(String url) {
         return url == null || !url.startsWith(url()) ? null : files.get(url.substring(url().length()));
@@ -1011,23 +1016,28 @@ public class LimeServer {
         return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
-    /** Baidu place search / suggestion in a city: places whose tag (旅游景点, 商圈) or name matches the query. */
+    /**
+     * Baidu place search / suggestion in a city (region), or a search around a point (location=lat,lng&radius=metres):
+     * places whose tag (旅游景点, 商圈) or name contains the query.
+     */
     private JsonObject place(String p, Req r) {
         boolean search = p.equals("place/v2/search");
-        String q = r.opt(search ? "q" : "query"), region = r.opt("region");
-        if (q == null || region == null || !search && !p.equals("place/v2/suggestion")) {
+        String q = r.opt(search && r.opt("q") != null ? "q" : "query"), region = r.opt("region"), at = search ? r.opt("location") : null;
+        if (q == null || region == null && at == null || !search && !p.equals("place/v2/suggestion")) {
             return obj("status", 2, "message", "Parameter Invalid");
         }
         JsonArray list = new JsonArray();
         for (JsonObject c : cities.values()) {
-            if (!s(c, "name").startsWith(region.replaceAll("市$", ""))) {
+            if (region != null && !s(c, "name").startsWith(region.replaceAll("市$", ""))) {
                 continue;
             }
             int i = 0;
             for (JsonElement e : c.getAsJsonArray("places")) {
                 JsonObject pl = e.getAsJsonObject();
                 i++;
-                if (q.equals(s(pl, "tag")) || s(pl, "name").contains(q)) {
+                String[] ll = at == null ? null : at.split(",");
+                if ((s(pl, "tag").contains(q) || s(pl, "name").contains(q)) && (ll == null || metres(Double.parseDouble(ll[0]),
+                        Double.parseDouble(ll[1]), pl.get("lat").getAsDouble(), pl.get("lng").getAsDouble()) <= r.num("radius", 1000))) {
                     list.add(obj("uid", s(c, "code") + "-" + i, "name", s(pl, "name"), "key", s(pl, "name"), "value", s(pl, "name"),
                             "city", s(c, "name"), "district", s(pl, "district"), "address", s(c, "name") + s(pl, "district"),
                             "location", obj("lat", pl.get("lat"), "lng", pl.get("lng"))));

@@ -1,0 +1,16 @@
+package com.vallavan.lime;
+
+import org.junit.After;
+
+/**
+ * Base of the app's tests. After each test the requests the app still has in flight come back and
+ * the main looper runs them out, so that no answer or held click of one test reaches the next: the
+ * app's singletons and ButterKnife's click guard live as long as the test JVM.
+ */
+public abstract class AppTest {
+
+    @After
+    public void settle() {
+        Backend.quiet();
+    }
+}

@@ -1,0 +1,150 @@
+package com.vallavan.lime.activity;
+
+import static com.vallavan.lime.activity.MineListsTest.row;
+import static com.vallavan.lime.activity.MineListsTest.single;
+import static com.vallavan.lime.activity.MineListsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.vallavan.lime.AppTest;
+import com.vallavan.lime.Backend;
+import com.vallavan.lime.R;
+import com.vallavan.timolib.activity.SelectTimeActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** J49 common guests list, J50 add by form, J51 add by face check, J52 view and delete one. */
+@RunWith(RobolectricTestRunner.class)
+public class CommonGuestActivityTest extends AppTest {
+
+    @After
+    public void clear() {
+        // ButterKnife drops clicks until the main looper runs once after a click: let it run before the next test
+        shadowOf(Looper.getMainLooper()).idle();
+        System.clearProperty("lime.realperson");
+    }
+
+    private static JsonArray guests(String user) {
+        return Backend.SERVER.call("user/commonPeopleListByUserId", single("userId", user)).getAsJsonArray("data");
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tapInDialog(AddCheckInUserActivity activity, String tag, int id) {
+        idle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        dialog.getView().findViewById(id).performClick();
+        idle();
+    }
+
+    @Test
+    public void addByFormRefusesAnEmptyNameThenSavesTheGuestAndTheListShowsIt() {
+        String user = Backend.login("13800000501");
+        ActivityController<CommonGuestActivity> controller = Robolectric.buildActivity(CommonGuestActivity.class).setup();
+        CommonGuestActivity list = controller.get();
+        Backend.await(() -> list.mCommonGuestXrv.getAdapter() != null);
+        list.mCommonGuestAddRoot.performClick();
+        assertEquals(View.VISIBLE, list.botton_layout.getVisibility());
+        idle();
+        list.tv_default.performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        AddCheckInUserActivity add = Robolectric.buildActivity(AddCheckInUserActivity.class, intent).setup().get();
+
+        add.findViewById(R.id.add_check_in_user_save).performClick();
+        assertEquals(add.getString(R.string.please_edit_name), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, guests(user).size());
+
+        ((EditText) add.findViewById(R.id.add_check_in_user_et_name)).setText("李四");
+        ((EditText) add.findViewById(R.id.add_check_in_user_number)).setText("110101199001020011");
+        add.findViewById(R.id.add_check_in_user_birthday).performClick();
+        Intent pick = shadowOf(add).getNextStartedActivity();
+        SelectTimeActivity time = Robolectric.buildActivity(SelectTimeActivity.class, pick).setup().get();
+        time.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(add).receiveResult(pick, shadowOf(time).getResultCode(), shadowOf(time).getResultIntent());
+        add.findViewById(R.id.add_check_in_user_sex).performClick();
+        tapInDialog(add, "SexChoiceDialog", R.id.tag_woman);
+        add.findViewById(R.id.add_check_in_user_certificate).performClick();
+        tapInDialog(add, "CertificateChoiceDialog", R.id.certificate1);
+        add.findViewById(R.id.add_check_in_user_save).performClick();
+        Backend.await(add::isFinishing);
+
+        JsonObject guest = guests(user).get(0).getAsJsonObject();
+        assertEquals("李四", guest.get("cpRealName").getAsString());
+        assertEquals("110101199001020011", guest.get("cpIdCards").getAsString());
+        assertEquals(0, guest.get("cpSex").getAsInt());
+        assertEquals(0, guest.get("cpCertificatesType").getAsInt());
+        assertEquals(((TextView) add.findViewById(R.id.add_check_in_user_birthday)).getText().toString(),
+                guest.get("cpBirthDate").getAsString());
+        assertTrue(guest.get("cpBirthDate").getAsString().matches("\\d{4}-\\d{1,2}-\\d{1,2}"));
+
+        controller.pause().resume();
+        Backend.await(() -> "李四".equals(text(row(list.mCommonGuestXrv, 0), R.id.item_comment_guest_name)));
+        assertEquals(View.VISIBLE, list.mCommonGuestXrv.getVisibility());
+    }
+
+    @Test
+    public void faceCheckAddsTheCheckedUserOnlyWhenPassed() {
+        String user = Backend.login("13800000511");
+        CommonGuestActivity list = Robolectric.buildActivity(CommonGuestActivity.class).setup().get();
+        list.mCommonGuestAddRoot.performClick();
+        idle();
+        list.tv_ali.performClick();
+        Backend.await(() -> "未认证，取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, guests(user).size());
+
+        System.setProperty("lime.realperson", "pass");
+        list.mCommonGuestAddRoot.performClick();
+        idle();
+        list.tv_ali.performClick();
+        Backend.await(() -> "认证成功".equals(ShadowToast.getTextOfLatestToast()) && row(list.mCommonGuestXrv, 0) != null);
+        assertEquals(1, guests(user).size());
+        assertEquals(guests(user).get(0).getAsJsonObject().get("cpRealName").getAsString(),
+                text(row(list.mCommonGuestXrv, 0), R.id.item_comment_guest_name));
+    }
+
+    @Test
+    public void detailShowsTheTappedGuestAndDeletesItOnTheServer() {
+        String user = Backend.login("13800000521");
+        Map<String, String> fields = single("userId", user);
+        fields.put("cpRealName", "王五");
+        Backend.SERVER.call("user/saveCommonPeople", fields);
+        fields.put("cpRealName", "赵六");
+        fields.put("cpIdCards", "110101198001010022");
+        fields.put("cpPhone", "13900000522");
+        Backend.SERVER.call("user/saveCommonPeople", fields);
+        CommonGuestActivity list = Robolectric.buildActivity(CommonGuestActivity.class).setup().get();
+        Backend.await(() -> row(list.mCommonGuestXrv, 1) != null);
+        row(list.mCommonGuestXrv, 1).performClick();
+
+        CommonGuestDetailActivity detail = Robolectric.buildActivity(CommonGuestDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("赵六", detail.mCommonGuestName.getText().toString());
+        assertEquals("110101198001010022", detail.mCommonGuestPapersCode.getText().toString());
+        assertEquals("13900000522", detail.mTv_show_phone_code.getText().toString());
+        detail.mCommonGuestBtDelete.performClick();
+        Backend.await(detail::isFinishing);
+        assertEquals(detail.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, guests(user).size());
+        assertEquals("王五", guests(user).get(0).getAsJsonObject().get("cpRealName").getAsString());
+    }
+}

@@ -1,0 +1,167 @@
+package com.vallavan.lime.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.vallavan.lime.AppTest;
+import com.vallavan.lime.Backend;
+import com.vallavan.lime.R;
+import com.vallavan.lime.Rows;
+import com.vallavan.lime.map.MapGeoCoderActivity;
+import com.vallavan.lime.map.MapSearchActivity;
+import com.vallavan.timolib.activity.ImageActivity;
+import com.vallavan.timolib.base.Params;
+import com.vallavan.timolib.manager.AppInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+/** J5 the house page, J6 collect, J7 share, J8 call, J9 reviews, J12 map and nearby, J13 gallery, J14 introduction, J15 rules. */
+@RunWith(RobolectricTestRunner.class)
+public class HouseProfileActivityTest extends AppTest {
+
+    private HouseProfileActivity house;
+
+    /** Opens house 101 as a house row does (the room id in the "parames" Params). */
+    @Before
+    public void open() {
+        Backend.SERVER.url();
+        AppInfo.getInstance().clearUser();
+        Params params = new Params();
+        params.setId("101");
+        house = Robolectric.buildActivity(HouseProfileActivity.class,
+                new Intent().putExtra("parames", params)).setup().get();
+        Backend.await(() -> house.mHouseUserName.getText().toString().equals("王建国"));
+    }
+
+    /** Also lets ButterKnife's click guard, which re-arms on the main looper, re-arm for the next test. */
+    @After
+    public void logout() {
+        shadowOf(Looper.getMainLooper()).idle();
+        AppInfo.getInstance().clearUser();
+    }
+
+    /** Clicks view and returns the screen it starts, built from the started intent. */
+    private <T extends android.app.Activity> T next(View view, Class<T> screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        Intent intent = shadowOf(house).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void showsTheHouseWithGalleryIntroductionRulesAndReviews() {
+        JsonObject bean = Backend.SERVER.call("room/getRoomByRoomId", Collections.singletonMap("roomId", "101")).getAsJsonObject("data");
+        assertEquals("故宫旁四合院整院", house.mHouseHouseName.getText().toString());
+        assertEquals("880", house.mHousePrice.getText().toString());
+        assertEquals(bean.get("evaluateScore").getAsString() + "分", house.mHouseGrade.getText().toString());
+        assertEquals("2人评价", house.mHouseGradePeoples.getText().toString());
+        assertEquals("北京市东城区景山前街8号", house.mHouseHouseAddress.getText().toString());
+        assertTrue(house.mHouseHouseIntroduction.getText().toString().startsWith("四合院 120㎡ "));
+        assertEquals(5, house.mHouseConfig.getChildCount());
+        house.mHouseMoreConfig.performClick();
+        assertEquals(14, house.mHouseConfig.getChildCount());
+
+        ImageActivity gallery = next(house.mHouseTitlePic, ImageActivity.class);
+        ViewGroup root = (ViewGroup) ((ViewGroup) gallery.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(3, ((ViewPager) root.getChildAt(0)).getAdapter().getCount());
+
+        HouseIntoductionDialogActivity introduction = next(house.mHouseToHouseIntroduction, HouseIntoductionDialogActivity.class);
+        assertEquals("故宫旁四合院整院", ((TextView) introduction.findViewById(R.id.house_introduction_name)).getText().toString());
+        assertEquals(2, Rows.of((RecyclerView) introduction.findViewById(R.id.house_introduction_beds)).size());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        house.mHouseReserveNeedKnow.performClick();
+        Dialog rules = ShadowDialog.getLatestDialog();
+        assertEquals("线下收取押金500元", ((TextView) rules.findViewById(R.id.pledge_description)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        house.mHouseReimburseNeedKnow.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog() != rules);
+
+        CommentActivity reviews = next(house.mHouseToGrade, CommentActivity.class);
+        RecyclerView list = reviews.findViewById(R.id.comment_xrv);
+        Backend.await(() -> list.getAdapter() != null);
+        assertEquals(2, Rows.of(list).size());
+        assertEquals(View.GONE, reviews.mCommentToComment.getVisibility());
+    }
+
+    @Test
+    public void collectNeedsLoginThenTogglesOnTheServer() {
+        house.mHouseAttention.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(house).getNextStartedActivity().getComponent().getClassName());
+
+        String userId = Backend.login("13800001101");
+        java.util.Map<String, String> ask = new java.util.HashMap<>();
+        ask.put("userId", userId);
+        ask.put("roomId", "101");
+        shadowOf(Looper.getMainLooper()).idle();
+        house.mHouseAttention.performClick();
+        Backend.await(() -> house.getString(R.string.has_enshine).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, Backend.SERVER.call("room/collectionStatus", ask).get("data").getAsInt());
+        shadowOf(Looper.getMainLooper()).idle();
+        house.mHouseAttention.performClick();
+        Backend.await(() -> house.getString(R.string.has_cancel_enshrine).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, Backend.SERVER.call("room/collectionStatus", ask).get("data").getAsInt());
+    }
+
+    @Test
+    public void shareSheetAndCallingTheLandlord() {
+        house.mHouseIconShare.performClick();
+        AlertDialog share = ShadowAlertDialog.getLatestAlertDialog();
+        ListView platforms = share.getListView();
+        assertEquals(2, platforms.getCount());
+        platforms.performItemClick(null, 0, 0);
+        Backend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        house.mHouseToCall.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(house).getNextStartedActivity().getComponent().getClassName());
+        Backend.login("13800001102");
+        shadowOf(Looper.getMainLooper()).idle();
+        house.mHouseToCall.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent dial = shadowOf(house).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13900000201", dial.getData().toString());
+    }
+
+    @Test
+    public void mapAndNearbyPlacesAroundTheHouse() {
+        next(house.findViewById(R.id.map_click_view), MapGeoCoderActivity.class);
+
+        MapSearchActivity scenery = next(house.mHouseScenery, MapSearchActivity.class);
+        ListView places = scenery.findViewById(R.id.map_search_list);
+        Backend.await(() -> places.getAdapter() != null);
+        assertEquals(Arrays.asList("故宫博物院"), Arrays.asList(places.getAdapter().getItem(0)));
+        assertEquals(1, places.getAdapter().getCount());
+
+        MapSearchActivity parking = next(house.mHousePark, MapSearchActivity.class);
+        Backend.await(() -> ((ListView) parking.findViewById(R.id.map_search_list)).getAdapter() != null);
+        assertEquals(parking.getString(R.string.map_search_empty), ShadowToast.getTextOfLatestToast());
+    }
+}
