@@ -11,8 +11,6 @@ public interface DatePickerController {
     enum FailEven {
         /** a busy (not bookable) night lies inside the range */
         CONTAIN_INVALID,
-        /** more nights than DataModel.limitDays */
-        NO_REACH_MOST_DAYS,
         /** the last day is before the first */
         END_MT_START
     }

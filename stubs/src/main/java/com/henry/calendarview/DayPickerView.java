@@ -26,7 +26,7 @@ public class DayPickerView extends RecyclerView {
         public List<SimpleMonthAdapter.CalendarDay> tags;
         /** days that cannot be booked */
         public List<SimpleMonthAdapter.CalendarDay> busyDays;
-        /** most nights in one range, when above 0 */
+        /** days from today before which a stay cannot start */
         public int limitDays;
     }
 

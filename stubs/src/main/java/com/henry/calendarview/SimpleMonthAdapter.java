@@ -17,9 +17,10 @@ import java.util.List;
 
 /**
  * Small replacement for the price calendar library's month adapter, written for this app's
- * callers: one month grid per row, each day with its tag (price) under it. Days before today and
- * busy days cannot be a first day. The first tap sets the first day; the next tap ends the range:
- * a busy night inside it, more than limitDays nights, or an end before the start is refused
+ * callers: one month grid per row, each day with its tag (price) under it. Days before today plus
+ * DataModel.limitDays (the days a stay must be booked ahead) and busy days cannot be a first day.
+ * The first tap sets the first day; the next tap ends the range: a busy night inside it or an end
+ * before the start is refused
  * through alertSelectedFail (the first day stays chosen), otherwise onDateRangeSelected gets
  * every day of the range, each with the tag of DataModel.tags or else defTag.
  */
@@ -88,7 +89,8 @@ public class SimpleMonthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         LinearLayout month = (LinearLayout) holder.itemView;
         month.removeAllViews();
         Calendar now = Calendar.getInstance();
-        int today = new CalendarDay(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).key();
+        now.add(Calendar.DAY_OF_MONTH, model.limitDays);
+        int earliest = new CalendarDay(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).key();
         Calendar c = new GregorianCalendar(model.yearStart, model.monthStart, 1);
         c.add(Calendar.MONTH, position);
         TextView title = cell(month, c.get(Calendar.YEAR) + "年" + (c.get(Calendar.MONTH) + 1) + "月");
@@ -114,7 +116,7 @@ public class SimpleMonthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             final CalendarDay day = dayOf(c.get(Calendar.YEAR), c.get(Calendar.MONTH), d);
             boolean busy = find(model.busyDays, day.key()) != null;
             TextView cell = cell(month, d + "\n" + (busy ? "已满" : day.tag == null ? "" : day.tag));
-            if (day.key() < today) {
+            if (day.key() < earliest) {
                 cell.setTextColor(Color.LTGRAY);
             } else {
                 if (busy) {
@@ -164,8 +166,6 @@ public class SimpleMonthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 controller.alertSelectedFail(DatePickerController.FailEven.END_MT_START);
             } else if (busyNight) {
                 controller.alertSelectedFail(DatePickerController.FailEven.CONTAIN_INVALID);
-            } else if (model.limitDays > 0 && range.size() - 1 > model.limitDays) {
-                controller.alertSelectedFail(DatePickerController.FailEven.NO_REACH_MOST_DAYS);
             } else {
                 last = day;
                 controller.onDateRangeSelected(range);
