@@ -38,8 +38,6 @@ import java.util.Map;
 /** J16: book a house from its page, with dates from the price calendar, rooms and common guests. */
 @RunWith(RobolectricTestRunner.class)
 public class EditOrderActivityTest extends AppTest {
-    /** Lets ButterKnife's click debouncing re-enable itself before the looper is reset for the next test. */
-
 
     static Map<String, String> fields(String... pairs) {
         Map<String, String> map = new HashMap<>();

@@ -114,25 +114,43 @@ public class FiltrateActivityTest extends AppTest {
     @Test
     public void fourSortOrders() {
         tab(R.id.ll_filter);
-        assertEquals(Arrays.asList("海淀青年旅舍床位", "西城胡同民宿", "国贸商务酒店大床房", "故宫旁四合院整院"), after(() -> pick(R.id.lv_right, 2)));
+        assertEquals(Arrays.asList("海淀青年旅舍床位", "西城胡同民宿", "国贸商务酒店大床房", "东城胡同农家院"), after(() -> pick(R.id.lv_right, 2)));
         tab(R.id.ll_filter);
-        assertEquals(Arrays.asList("故宫旁四合院整院", "国贸商务酒店大床房", "西城胡同民宿", "海淀青年旅舍床位"), after(() -> pick(R.id.lv_right, 1)));
+        assertEquals(Arrays.asList("故宫旁四合院整院", "东城胡同农家院", "国贸商务酒店大床房", "西城胡同民宿"), after(() -> pick(R.id.lv_right, 1)));
         tab(R.id.ll_filter);
         assertEquals(Arrays.asList("故宫旁四合院整院", "国贸商务酒店大床房", "海淀青年旅舍床位", "西城胡同民宿"), after(() -> pick(R.id.lv_right, 0)));
         System.setProperty("lime.location", "39.915,116.467,北京市,131,北京市朝阳区国贸");
         tab(R.id.ll_filter);
-        assertEquals(Arrays.asList("国贸商务酒店大床房", "故宫旁四合院整院", "西城胡同民宿", "海淀青年旅舍床位"), after(() -> pick(R.id.lv_right, 3)));
+        assertEquals(Arrays.asList("国贸商务酒店大床房", "故宫旁四合院整院", "东城胡同农家院", "西城胡同民宿"), after(() -> pick(R.id.lv_right, 3)));
     }
 
-    @Test
-    public void loadMoreFetchesTheNextPageUntilThereIsNone() {
+    /** Scrolls to the end of the list and returns the page that load-more then shows. */
+    private List<String> loadMore() {
         RecyclerView list = filtrate.mFiltrateXrv;
         assertEquals(1 + 4 + 1, list.getAdapter().getItemCount());
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Collections.singletonList("西城胡同民宿"), after(() -> list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE)));
+        return after(() -> list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE));
+    }
+
+    @Test
+    public void loadMoreFetchesTheNextPageUntilThereIsNone() {
+        assertEquals(Arrays.asList("西城胡同民宿", "东城胡同农家院"), loadMore());
         // hasMore 0: no load-more footer any more.
-        assertEquals(1 + 1, list.getAdapter().getItemCount());
+        assertEquals(1 + 2, filtrate.mFiltrateXrv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void loadMoreOfAHotCityFetchesItsNextPage() {
+        City city = new City();
+        city.setCode(131);
+        city.setName("北京市");
+        Params params = new Params();
+        params.setIntType(3);
+        params.setCityBean(city);
+        filtrate = Robolectric.buildActivity(FiltrateActivity.class, new Intent().putExtra("parames", params)).setup().get();
+        Backend.await(() -> filtrate.mFiltrateXrv.getAdapter() != null);
+        assertEquals(Collections.singletonList("东城胡同农家院"), loadMore());
     }
 
     @Test

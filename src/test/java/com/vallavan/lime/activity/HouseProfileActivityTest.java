@@ -136,7 +136,7 @@ public class HouseProfileActivityTest extends AppTest {
         ListView platforms = share.getListView();
         assertEquals(2, platforms.getCount());
         platforms.performItemClick(null, 0, 0);
-        Backend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        Backend.await(() -> "Wechat app not installed".equals(ShadowToast.getTextOfLatestToast()));
 
         house.mHouseToCall.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(house).getNextStartedActivity().getComponent().getClassName());

@@ -32,8 +32,6 @@ import java.util.List;
 /** J34 my orders by status tab (and from a push), J45 rebook from the list. */
 @RunWith(RobolectricTestRunner.class)
 public class MineOrderActivityTest extends AppTest {
-    /** Lets ButterKnife's click debouncing re-enable itself before the looper is reset for the next test. */
-
 
     /** Creates an order the server prices (house 105 waits for the landlord: 1; house 113 waits for payment: 2). */
     static String order(String userId, String guestId, String roomId, int daysAhead) {

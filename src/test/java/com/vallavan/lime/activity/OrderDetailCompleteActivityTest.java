@@ -33,8 +33,6 @@ import okhttp3.Response;
 /** J36 view a completed order, J42 its photos, J44 review the stay. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailCompleteActivityTest extends AppTest {
-    /** Lets ButterKnife's click debouncing re-enable itself before the looper is reset for the next test. */
-
 
     @Test
     public void completedOrderShowsItsPhotosAndIsReviewed() throws Exception {

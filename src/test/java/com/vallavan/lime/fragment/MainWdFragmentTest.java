@@ -46,6 +46,8 @@ public class MainWdFragmentTest extends AppTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.lv_listview);
         Backend.await(() -> list.getAdapter() != null);
+        // the hot cities the destination picker lists come in their own answer
+        Backend.quiet();
         form = ((HeaderViewListAdapter) list.getAdapter()).getView(1, null, list);
     }
 
