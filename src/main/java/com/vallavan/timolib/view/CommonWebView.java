@@ -11,10 +11,6 @@ import android.webkit.WebViewClient;
  */
 public class CommonWebView extends WebView {
 
-    public CommonWebView(Context context) {
-        this(context, null);
-    }
-
     @SuppressLint("SetJavaScriptEnabled")
     public CommonWebView(Context context, AttributeSet attrs) {
         super(context, attrs);

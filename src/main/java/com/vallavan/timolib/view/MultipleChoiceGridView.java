@@ -13,10 +13,6 @@ import java.util.TreeSet;
 public class MultipleChoiceGridView extends ChoiceGridView {
     private final TreeSet<Integer> mChosen = new TreeSet<>();
 
-    public MultipleChoiceGridView(Context context) {
-        super(context, null);
-    }
-
     public MultipleChoiceGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

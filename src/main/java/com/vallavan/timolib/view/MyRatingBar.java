@@ -17,10 +17,6 @@ public class MyRatingBar extends LinearLayout {
     private int mRating;
     private boolean mIndicator;
 
-    public MyRatingBar(Context context) {
-        this(context, null);
-    }
-
     public MyRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -23,10 +23,6 @@ public class RangeSeekBar extends View {
     private int mDragging;
     private OnRangeChangedListener mListener;
 
-    public RangeSeekBar(Context context) {
-        this(context, null);
-    }
-
     public RangeSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         mRadius = 12 * getResources().getDisplayMetrics().density;

@@ -21,10 +21,6 @@ public class SelectCountView extends LinearLayout implements View.OnClickListene
     private OnWarnListener mWarnListener;
     private ChangeListener mChangeListener;
 
-    public SelectCountView(Context context) {
-        this(context, null);
-    }
-
     public SelectCountView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

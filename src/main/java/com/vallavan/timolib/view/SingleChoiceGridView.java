@@ -9,10 +9,6 @@ import android.util.AttributeSet;
 public class SingleChoiceGridView extends ChoiceGridView {
     private int mChosen;
 
-    public SingleChoiceGridView(Context context) {
-        super(context, null);
-    }
-
     public SingleChoiceGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -30,10 +30,6 @@ public class WheelView extends View {
     private float mLastY;
     private float mDownY;
 
-    public WheelView(Context context) {
-        this(context, null);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;

@@ -32,10 +32,6 @@ public class LocationClient {
     public void setLocOption(LocationClientOption option) {
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
     public void start() {
         started = true;
         final BDLocation location = BDLocation.fromProperty();

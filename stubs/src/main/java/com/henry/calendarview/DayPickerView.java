@@ -30,10 +30,6 @@ public class DayPickerView extends RecyclerView {
         public int limitDays;
     }
 
-    public DayPickerView(Context context) {
-        this(context, null);
-    }
-
     public DayPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setLayoutManager(new LinearLayoutManager(context));

@@ -27,10 +27,6 @@ public class Banner extends FrameLayout {
     private List<String> mUrls = new ArrayList<>();
     private OnBannerClickListener mListener;
 
-    public Banner(Context context) {
-        this(context, null);
-    }
-
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
         mPager = new ViewPager(context);

@@ -10,10 +10,6 @@ import android.widget.ScrollView;
 public class CustomScrollView extends ScrollView {
     private OnScrollListener mListener;
 
-    public CustomScrollView(Context context) {
-        super(context);
-    }
-
     public CustomScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

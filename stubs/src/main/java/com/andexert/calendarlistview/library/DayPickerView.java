@@ -29,10 +29,6 @@ public class DayPickerView extends RecyclerView {
     private DatePickerController controller;
     private SelectedDays<CalendarDay> selectedDays = new SelectedDays<>();
 
-    public DayPickerView(Context context) {
-        this(context, null);
-    }
-
     public DayPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setLayoutManager(new LinearLayoutManager(context));

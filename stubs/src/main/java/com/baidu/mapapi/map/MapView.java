@@ -15,10 +15,6 @@ public class MapView extends FrameLayout {
     private final TextView text;
     private final BaiduMap map = new BaiduMap(this);
 
-    public MapView(Context context) {
-        this(context, null);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         text = new TextView(context);
