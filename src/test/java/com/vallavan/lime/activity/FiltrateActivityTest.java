@@ -134,10 +134,15 @@ public class FiltrateActivityTest extends AppTest {
     }
 
     @Test
-    public void loadMoreFetchesTheNextPageUntilThereIsNone() {
+    public void loadMoreFetchesTheNextPageUntilThereIsNoneAndARowOpensItsHouse() {
         assertEquals(Arrays.asList("西城胡同民宿", "东城胡同农家院"), loadMore());
         // hasMore 0: no load-more footer any more.
         assertEquals(1 + 2, filtrate.mFiltrateXrv.getAdapter().getItemCount());
+        // a row opens its own house
+        Rows.of(filtrate.mFiltrateXrv).get(1).findViewById(R.id.home_lime_item_root).performClick();
+        Intent house = shadowOf(filtrate).getNextStartedActivity();
+        assertEquals(HouseProfileActivity.class.getName(), house.getComponent().getClassName());
+        assertEquals("114", ((Params) house.getSerializableExtra("parames")).getId());
     }
 
     @Test

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -152,7 +153,10 @@ public class HouseProfileActivityTest extends AppTest {
 
     @Test
     public void mapAndNearbyPlacesAroundTheHouse() {
-        next(house.findViewById(R.id.map_click_view), MapGeoCoderActivity.class);
+        MapGeoCoderActivity map = next(house.findViewById(R.id.map_click_view), MapGeoCoderActivity.class);
+        ArrayList<View> marker = new ArrayList<>();
+        map.findViewById(R.id.map_view).findViewsWithText(marker, "● 39.93000, 116.40500", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, marker.size());
 
         MapSearchActivity scenery = next(house.mHouseScenery, MapSearchActivity.class);
         ListView places = scenery.findViewById(R.id.map_search_list);

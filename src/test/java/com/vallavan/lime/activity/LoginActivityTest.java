@@ -15,6 +15,7 @@ import com.vallavan.lime.AppTest;
 import com.vallavan.lime.Backend;
 import com.vallavan.lime.HttpUtils;
 import com.vallavan.lime.R;
+import com.vallavan.timolib.base.Params;
 import com.vallavan.timolib.manager.AppInfo;
 
 import org.junit.After;
@@ -154,6 +155,24 @@ public class LoginActivityTest extends AppTest {
             Backend.await(again::isFinishing);
             assertEquals(userId, AppInfo.getInstance().getUser().getUserId());
             assertNull(shadowOf(again).getNextStartedActivity());
+        } finally {
+            System.clearProperty("lime.login.openid");
+        }
+    }
+
+    @Test
+    public void weChatSignInIsCancelledOrOpensThePhoneBindingAsWeChat() {
+        Backend.SERVER.url();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login.mLoginOtherWeixin);
+        Backend.await(() -> login.getString(R.string.cancel).equals(toast()));
+        System.setProperty("lime.login.openid", "wx-23");
+        try {
+            click(login.mLoginOtherWeixin);
+            Intent[] started = new Intent[1];
+            Backend.await(() -> (started[0] = shadowOf(login).getNextStartedActivity()) != null);
+            assertEquals(LoginOtherdActivity.class.getName(), started[0].getComponent().getClassName());
+            assertEquals("2", ((Params) started[0].getSerializableExtra("parames")).getSource());
         } finally {
             System.clearProperty("lime.login.openid");
         }
