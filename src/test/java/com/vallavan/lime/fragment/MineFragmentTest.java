@@ -14,7 +14,12 @@ import com.vallavan.lime.Backend;
 import com.vallavan.lime.Config;
 import com.vallavan.lime.R;
 import com.vallavan.lime.activity.AboutUsActivity;
+import com.vallavan.lime.activity.CommonGuestActivity;
+import com.vallavan.lime.activity.Intelligent_unlockingActivity;
 import com.vallavan.lime.activity.MainActivity;
+import com.vallavan.lime.activity.MineAttentionActivity;
+import com.vallavan.lime.activity.MineEnshrineActivity;
+import com.vallavan.lime.activity.MineOrderActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +56,7 @@ public class MineFragmentTest extends AppTest {
     }
 
     @Test
-    public void customerServiceDialsTheConfiguredNumberAndAboutUsOpens() {
+    public void customerServiceDialsTheConfiguredNumberAndEachEntryOpensItsScreen() {
         Backend.login("13710100056");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MineFragment mine = mineTab(main);
@@ -61,9 +66,13 @@ public class MineFragmentTest extends AppTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + Config.servicePhone, dial.getData().toString());
 
-        click(mine.mMineAboutUs);
-        Intent about = shadowOf(main).getNextStartedActivity();
-        assertEquals(AboutUsActivity.class.getName(), about.getComponent().getClassName());
-        Robolectric.buildActivity(AboutUsActivity.class, about).setup();
+        Object[][] entries = {{R.id.mine_order, MineOrderActivity.class}, {R.id.mine_enshrine, MineEnshrineActivity.class},
+                {R.id.mine_attention, MineAttentionActivity.class}, {R.id.mine_common_guest, CommonGuestActivity.class},
+                {R.id.mine_Intelligent_unlocking, Intelligent_unlockingActivity.class}, {R.id.mine_about_us, AboutUsActivity.class}};
+        for (Object[] entry : entries) {
+            click(mine.getView().findViewById((Integer) entry[0]));
+            assertEquals(((Class<?>) entry[1]).getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+        Robolectric.buildActivity(AboutUsActivity.class).setup();
     }
 }
