@@ -62,7 +62,7 @@ public class CommonGuestActivityTest extends AppTest {
         String user = Backend.login("13800000501");
         ActivityController<CommonGuestActivity> controller = Robolectric.buildActivity(CommonGuestActivity.class).setup();
         CommonGuestActivity list = controller.get();
-        Backend.await(() -> list.mCommonGuestXrv.getAdapter() != null);
+        Backend.quiet();
         list.mCommonGuestAddRoot.performClick();
         assertEquals(View.VISIBLE, list.botton_layout.getVisibility());
         idle();
@@ -106,6 +106,7 @@ public class CommonGuestActivityTest extends AppTest {
     public void faceCheckAddsTheCheckedUserOnlyWhenPassed() {
         String user = Backend.login("13800000511");
         CommonGuestActivity list = Robolectric.buildActivity(CommonGuestActivity.class).setup().get();
+        Backend.quiet();
         list.mCommonGuestAddRoot.performClick();
         idle();
         list.tv_ali.performClick();

@@ -42,7 +42,10 @@ public class FindDetailsActivityTest extends AppTest {
         Params params = new Params();
         params.setArtical(bean);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FindDetailsActivity.class).putExtra(BaseConstancts.PARAMES, params);
-        return Robolectric.buildActivity(FindDetailsActivity.class, intent).setup();
+        ActivityController<FindDetailsActivity> controller = Robolectric.buildActivity(FindDetailsActivity.class, intent).setup();
+        // the page loads its state on create and again on resume: let both answers come
+        Backend.quiet();
+        return controller;
     }
 
     private static JsonArray collected(String user) {

@@ -57,6 +57,8 @@ public class HouseProfileActivityTest extends AppTest {
         house = Robolectric.buildActivity(HouseProfileActivity.class,
                 new Intent().putExtra("parames", params)).setup().get();
         Backend.await(() -> house.mHouseUserName.getText().toString().equals("王建国"));
+        // the house page loads on create and again on resume: let both answers come
+        Backend.quiet();
     }
 
     /** Also lets ButterKnife's click guard, which re-arms on the main looper, re-arm for the next test. */

@@ -62,6 +62,8 @@ public class MineListsTest extends AppTest {
         final RecyclerView list = activity.mMineEnshrineXrv;
 
         Backend.await(() -> "三里屯LOFT公寓".equals(text(row(list, 1), R.id.item_mine_enshrine_name)));
+        // the list loads on create and again on resume: both answers come before the tab switch
+        Backend.quiet();
         assertEquals("故宫旁四合院整院", text(row(list, 0), R.id.item_mine_enshrine_name));
         row(list, 1).performClick();
         assertEquals("103", started(activity).getId());
