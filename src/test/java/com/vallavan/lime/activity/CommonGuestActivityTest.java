@@ -1,5 +1,6 @@
 package com.vallavan.lime.activity;
 
+import static com.vallavan.lime.activity.EditOrderActivityTest.idle;
 import static com.vallavan.lime.activity.MineListsTest.row;
 import static com.vallavan.lime.activity.MineListsTest.single;
 import static com.vallavan.lime.activity.MineListsTest.text;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.EditText;
@@ -37,17 +37,11 @@ public class CommonGuestActivityTest extends AppTest {
 
     @After
     public void clear() {
-        // ButterKnife drops clicks until the main looper runs once after a click: let it run before the next test
-        shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty("lime.realperson");
     }
 
     private static JsonArray guests(String user) {
         return Backend.SERVER.call("user/commonPeopleListByUserId", single("userId", user)).getAsJsonArray("data");
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void tapInDialog(AddCheckInUserActivity activity, String tag, int id) {

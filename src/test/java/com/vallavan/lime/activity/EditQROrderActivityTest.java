@@ -1,12 +1,13 @@
 package com.vallavan.lime.activity;
 
+import static com.vallavan.lime.activity.EditOrderActivityTest.fields;
+import static com.vallavan.lime.activity.EditOrderActivityTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,24 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
-import java.util.HashMap;
-import java.util.Map;
 
 /** J17: the QR order form with its price calendar and guest choice (ChoiceCommonGuestActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class EditQROrderActivityTest extends AppTest {
-
-    private static Map<String, String> fields(String... pairs) {
-        Map<String, String> map = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            map.put(pairs[i], pairs[i + 1]);
-        }
-        return map;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The form opened on a house (house 107: cleaning 50, deposit 200, up to 2 rooms). */
     private static EditQROrderActivity open() {

@@ -64,7 +64,6 @@ public class HouseProfileActivityTest extends AppTest {
     /** Also lets ButterKnife's click guard, which re-arms on the main looper, re-arm for the next test. */
     @After
     public void logout() {
-        shadowOf(Looper.getMainLooper()).idle();
         AppInfo.getInstance().clearUser();
     }
 

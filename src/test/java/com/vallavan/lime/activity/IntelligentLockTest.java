@@ -47,8 +47,6 @@ public class IntelligentLockTest extends AppTest {
 
     @After
     public void clear() {
-        // ButterKnife drops clicks until the main looper runs once after a click: let it run before the next test
-        shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty("lime.liveness");
         System.clearProperty("lime.lock.result");
     }

@@ -34,7 +34,6 @@ public class LandlordActivityTest extends AppTest {
 
     @After
     public void logout() {
-        shadowOf(Looper.getMainLooper()).idle();
         AppInfo.getInstance().clearUser();
     }
 

@@ -31,7 +31,6 @@ public class OrderDetailNeedPayActivityTest extends AppTest {
 
     @After
     public void unpaid() {
-        idle();
         PayAPI.paid = false;
     }
 

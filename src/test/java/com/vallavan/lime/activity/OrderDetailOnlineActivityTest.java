@@ -46,7 +46,6 @@ public class OrderDetailOnlineActivityTest extends AppTest {
 
     @After
     public void clearDeviceInput() {
-        idle();
         System.clearProperty("lime.location");
         System.clearProperty("lime.lock.result");
         System.clearProperty("lime.camera.image");

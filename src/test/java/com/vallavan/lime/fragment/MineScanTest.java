@@ -39,7 +39,6 @@ public class MineScanTest extends AppTest {
 
     @After
     public void clear() {
-        shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty("lime.qr.image");
         AppInfo.getInstance().clearUser();
     }
