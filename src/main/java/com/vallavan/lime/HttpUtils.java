@@ -33,6 +33,9 @@ public class HttpUtils {
             @Override
             public void data(ApiObject data) {
                 BaseTools.getInstance().showToast("已发送短信。");
+                if (sDisposable != null) {
+                    sDisposable.dispose();
+                }
                 // interval emits 0, 1, 2… one second apart, starting after the first second. It
                 // runs on RxJava's computation scheduler, so update is not called on the main
                 // thread.

@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.vallavan.lime.Config;
 import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.R;
 import com.vallavan.lime.activity.AboutUsActivity;
@@ -221,7 +220,7 @@ public class MineFragment extends BaseFragment implements AppManager.AppListener
 
                     @Override
                     public void confirm() {
-                        ((MainActivity) getActivity()).callPhone(Config.servicePhone);
+                        ((MainActivity) getActivity()).callPhone("010-55500000");
                     }
                 });
                 break;

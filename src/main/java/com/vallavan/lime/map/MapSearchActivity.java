@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 周边: searches the Baidu place API for getParamsData() (公园, 景点 or 超市, as the house page
+ * 周边: searches the Baidu place API for getParamsData() (停车场, 景点 or 超市, as the house page
  * sends it) within 2 km of the house at getLatitude()/getLongitude(), then marks the house and each
  * place on the map and lists the places' names.
  */

@@ -63,6 +63,7 @@ public class CommonGuestActivityTest extends AppTest {
         list.tv_default.performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
         AddCheckInUserActivity add = Robolectric.buildActivity(AddCheckInUserActivity.class, intent).setup().get();
+        assertTrue(add.findViewById(R.id.add_check_in_user_et_name).getHeight() > 0);
 
         add.findViewById(R.id.add_check_in_user_save).performClick();
         assertEquals(add.getString(R.string.please_edit_name), ShadowToast.getTextOfLatestToast());

@@ -158,15 +158,18 @@ public class HouseProfileActivityTest extends AppTest {
         ArrayList<View> marker = new ArrayList<>();
         map.findViewById(R.id.map_view).findViewsWithText(marker, "● 39.93000, 116.40500", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, marker.size());
+        assertTrue(map.findViewById(R.id.map_view).getHeight() > 0);
 
         MapSearchActivity scenery = next(house.mHouseScenery, MapSearchActivity.class);
         ListView places = scenery.findViewById(R.id.map_search_list);
         Backend.await(() -> places.getAdapter() != null);
+        assertTrue(places.getHeight() > 0);
         assertEquals(Arrays.asList("故宫博物院"), Arrays.asList(places.getAdapter().getItem(0)));
         assertEquals(1, places.getAdapter().getCount());
 
         MapSearchActivity parking = next(house.mHousePark, MapSearchActivity.class);
-        Backend.await(() -> ((ListView) parking.findViewById(R.id.map_search_list)).getAdapter() != null);
-        assertEquals(parking.getString(R.string.map_search_empty), ShadowToast.getTextOfLatestToast());
+        ListView lots = parking.findViewById(R.id.map_search_list);
+        Backend.await(() -> lots.getAdapter() != null);
+        assertEquals(Arrays.asList("故宫东门停车场"), Arrays.asList(lots.getAdapter().getItem(0)));
     }
 }

@@ -1,6 +1,7 @@
 package com.vallavan.lime.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.vallavan.lime.AppTest;
@@ -26,6 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends AppTest {
@@ -97,6 +103,29 @@ public class LoginActivityTest extends AppTest {
         click(main.mRbMine);
         TextView name = main.findViewById(R.id.mine_name);
         Backend.await(() -> "用户0020".equals(name.getText().toString()));
+    }
+
+    @Test
+    public void aSecondCodeAskedAsSoonAsTheLabelReturnsCountsDown() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            Backend.SERVER.url();
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            login.mEtPhone.setText("13710100026");
+            click(login.mVerifyCode);
+            Backend.await(() -> ShadowToast.shownToastCount() == 1);
+            clock.advanceTimeBy(60, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(login.getString(R.string.get_verify_code), login.mVerifyCode.getText().toString());
+            click(login.mVerifyCode);
+            Backend.await(() -> ShadowToast.shownToastCount() == 2);
+            clock.advanceTimeBy(3, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("57" + login.getString(R.string.second), login.mVerifyCode.getText().toString());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test
@@ -187,5 +216,6 @@ public class LoginActivityTest extends AppTest {
         ArrayList<View> title = new ArrayList<>();
         qingNing.getWindow().getDecorView().findViewsWithText(title, qingNing.getString(R.string.qingning_title), View.FIND_VIEWS_WITH_TEXT);
         assertFalse(title.isEmpty());
+        assertTrue(((ViewGroup) qingNing.findViewById(R.id.title).getParent()).getChildAt(1).getHeight() > 0);
     }
 }

@@ -64,7 +64,7 @@ public class SettingActivityTest extends AppTest {
     }
 
     @Test
-    public void settingsShowsTheCacheSizeAndClearsItAfterConfirmation() throws IOException {
+    public void settingsShowsTheVersionAndTheCacheSizeAndClearsItAfterConfirmation() throws IOException {
         Backend.login("13710100031");
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture.tmp");
         try (FileOutputStream out = new FileOutputStream(cached)) {
@@ -72,6 +72,7 @@ public class SettingActivityTest extends AppTest {
         }
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("2.00KB", setting.mSettingCache.getText().toString());
+        assertEquals("1.0", setting.mSettingVersion.getText().toString());
 
         click(setting.mSettingCacheRoot);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();

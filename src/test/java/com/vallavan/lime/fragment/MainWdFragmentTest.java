@@ -1,6 +1,7 @@
 package com.vallavan.lime.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -89,6 +90,7 @@ public class MainWdFragmentTest extends AppTest {
         Intent pick = shadowOf(activity).getNextStartedActivity();
         CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, pick).setup().get();
         ListView cities = picker.findViewById(R.id.city_picker_list);
+        assertTrue(cities.getHeight() > 0);
         assertEquals(Arrays.asList("北京市", "成都市", "杭州市", "上海市"), Rows.texts(Rows.of(cities), R.id.city_picker_name));
         cities.performItemClick(null, 3, 3);
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());

@@ -1,6 +1,7 @@
 package com.vallavan.lime.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -8,10 +9,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.vallavan.lime.AppTest;
 import com.vallavan.lime.Backend;
-import com.vallavan.lime.Config;
 import com.vallavan.lime.R;
 import com.vallavan.lime.activity.AboutUsActivity;
 import com.vallavan.lime.activity.CommonGuestActivity;
@@ -56,7 +57,7 @@ public class MineFragmentTest extends AppTest {
     }
 
     @Test
-    public void customerServiceDialsTheConfiguredNumberAndEachEntryOpensItsScreen() {
+    public void customerServiceDialsTheServiceNumberAndEachEntryOpensItsScreen() {
         Backend.login("13710100056");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MineFragment mine = mineTab(main);
@@ -64,7 +65,7 @@ public class MineFragmentTest extends AppTest {
         click(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:" + Config.servicePhone, dial.getData().toString());
+        assertEquals("tel:010-55500000", dial.getData().toString());
 
         Object[][] entries = {{R.id.mine_order, MineOrderActivity.class}, {R.id.mine_enshrine, MineEnshrineActivity.class},
                 {R.id.mine_attention, MineAttentionActivity.class}, {R.id.mine_common_guest, CommonGuestActivity.class},
@@ -73,6 +74,8 @@ public class MineFragmentTest extends AppTest {
             click(mine.getView().findViewById((Integer) entry[0]));
             assertEquals(((Class<?>) entry[1]).getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
-        Robolectric.buildActivity(AboutUsActivity.class).setup();
+        TextView version = Robolectric.buildActivity(AboutUsActivity.class).setup().get().findViewById(R.id.about_us_version);
+        assertEquals("版本号：1.0", version.getText().toString());
+        assertTrue(version.getHeight() > 0);
     }
 }

@@ -1018,7 +1018,7 @@ public class LimeServer {
 
     /**
      * Baidu place search / suggestion in a city (region), or a search around a point (location=lat,lng&radius=metres):
-     * places whose tag (旅游景点, 商圈) or name contains the query.
+     * places whose tag (旅游景点, 商圈, 停车场, 超市) or name contains the query.
      */
     private JsonObject place(String p, Req r) {
         boolean search = p.equals("place/v2/search");
