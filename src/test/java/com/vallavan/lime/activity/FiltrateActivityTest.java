@@ -124,6 +124,21 @@ public class FiltrateActivityTest extends AppTest {
         assertEquals(Arrays.asList("国贸商务酒店大床房", "故宫旁四合院整院", "东城胡同农家院", "西城胡同民宿"), after(() -> pick(R.id.lv_right, 3)));
     }
 
+    @Test
+    public void pullingTheListDownAtTheTopReloadsIt() {
+        RecyclerView list = filtrate.mFiltrateXrv;
+        long t = SystemClock.uptimeMillis();
+        assertEquals(4, after(() -> {
+            list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+            list.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 250, 0));
+            list.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 400, 0));
+            list.onTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 400, 0));
+            assertEquals("正在刷新...", ((TextView) list.getChildAt(0)).getText().toString());
+        }).size());
+        // the refresh ended: the refresh header is closed again
+        assertEquals(0, list.getChildAt(0).getLayoutParams().height);
+    }
+
     /** Scrolls to the end of the list and returns the page that load-more then shows. */
     private List<String> loadMore() {
         RecyclerView list = filtrate.mFiltrateXrv;

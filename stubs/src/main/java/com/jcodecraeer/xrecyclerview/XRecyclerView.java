@@ -175,7 +175,8 @@ public class XRecyclerView extends RecyclerView {
                     float dy = lastY < 0 ? 0 : e.getRawY() - lastY;
                     lastY = e.getRawY();
                     int height = refreshHeader.getLayoutParams().height;
-                    if (!canScrollVertically(-1) && (dy > 0 || height > 0)) {
+                    boolean atTop = refreshHeader.getParent() == this && refreshHeader.getTop() >= getPaddingTop();
+                    if (atTop && (dy > 0 || height > 0)) {
                         height = Math.max(0, height + (int) (dy / 2));
                         setHeaderHeight(height);
                         refreshHeader.setText(height >= pullHeight ? "释放立即刷新" : "下拉刷新");
