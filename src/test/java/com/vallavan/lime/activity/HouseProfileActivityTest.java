@@ -171,5 +171,14 @@ public class HouseProfileActivityTest extends AppTest {
         ListView lots = parking.findViewById(R.id.map_search_list);
         Backend.await(() -> lots.getAdapter() != null);
         assertEquals(Arrays.asList("故宫东门停车场"), Arrays.asList(lots.getAdapter().getItem(0)));
+
+        // the 国贸 house, as its page would send it, has no supermarket within 2 km
+        Params far = new Params();
+        far.setParamsData(house.getString(R.string.supermarket));
+        far.setLatitude("39.913");
+        far.setLongitude("116.462");
+        MapSearchActivity none = Robolectric.buildActivity(MapSearchActivity.class, new Intent().putExtra("parames", far)).setup().get();
+        Backend.await(() -> ((ListView) none.findViewById(R.id.map_search_list)).getAdapter() != null);
+        assertEquals(none.getString(R.string.map_search_empty), ShadowToast.getTextOfLatestToast());
     }
 }
