@@ -95,6 +95,7 @@ public class LimeServer {
     private final List<String> feedback = new ArrayList<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final List<JsonObject> orderImgs = new ArrayList<>();
+    private final Set<String> failing = new HashSet<>();
 
     /** Starts on 127.0.0.1; port 0 takes a free port. */
     public static LimeServer start(int port) {
@@ -128,6 +129,12 @@ public class LimeServer {
     }
 
     // ---- accessors for tests ----
+
+    /** From now on these endpoints answer HTTP 503, as in an outage; no argument ends the outage. */
+    public synchronized void fail(String... paths) {
+        failing.clear();
+        failing.addAll(List.of(paths));
+    }
 
     /** The last SMS code made for this phone and not yet used, or null. */
     public synchronized String smsCode(String phone) {
@@ -196,7 +203,10 @@ public class LimeServer {
             int code = 200;
             byte[] out;
             synchronized (this) {
-                if (p.startsWith("place/v2/")) {
+                if (failing.contains(p)) {
+                    code = 503;
+                    out = new byte[0];
+                } else if (p.startsWith("place/v2/")) {
                     out = place(p, r).toString().getBytes(UTF_8);
                 } else if (p.startsWith("h5/")) {
                     String page = page(p, r);
