@@ -108,7 +108,7 @@ public class SelectKnifePhotoActivity extends Activity implements View.OnClickLi
 						intent.setType("image/*");
 						startActivityForResult(Intent.createChooser(intent, "请选择相册"), LOCAL_PICTURE);
 					} catch (Exception e3) {
-						e2.printStackTrace();
+						e3.printStackTrace();
 						BaseTools.getInstance().showToast("抱歉！无法打开相册");
 					}
 				}
@@ -149,12 +149,15 @@ public class SelectKnifePhotoActivity extends Activity implements View.OnClickLi
 						BaseTools.getInstance().showToast("图片没找到");
 						return;
 					}
-					// Assumes the query returned at least one row.
-					cursor.moveToFirst();
-					String picturePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+					// No row, no path or no picture in the file is a picture not found.
+					String picturePath = cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA)) : null;
 					cursor.close();
 					
 					Bitmap bmp = BitmapFactory.decodeFile(picturePath);
+					if (picturePath == null || bmp == null) {
+						BaseTools.getInstance().showToast("图片没找到");
+						return;
+					}
 					LogUtil.getInstance().e("裁剪前btm的图片大小="+bmp.getByteCount());
 					LogUtil.getInstance().e("裁剪前file的图片大小="+new File(picturePath).length());
 					

@@ -200,6 +200,11 @@ public class SelectTimeActivity extends BaseActivity implements View.OnClickList
                     }
                 }
             }
+            // A day past the end of the new month becomes its last day.
+            if (day > days.length) {
+                day = days.length;
+                dayCurrent = days.length - 1;
+            }
             wv_day.setViewAdapter(new ArrayWheelAdapter<String>(this, days));
             wv_day.setVisibleItems(7);
             day = Integer.valueOf(days[wv_day.getCurrentItem()]);

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -322,7 +323,7 @@ public class BaseTools {
 
 
     /**
-     * 获取生日时间
+     * 获取生日时间; 0 when the string is not yyyy-MM-dd
      */
     public long getBirtydayTime(String birtyday) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -332,7 +333,7 @@ public class BaseTools {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return date.getTime();
+        return date == null ? 0 : date.getTime();
 
     }
 
@@ -386,7 +387,8 @@ public class BaseTools {
         String code = "";
         try {
             // Returns "" when the key is absent or the package lookup fails.
-            Object obj = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.get(key);
+            Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            Object obj = metaData == null ? null : metaData.get(key);
             if (obj != null) {
                 code = obj.toString();
             }

@@ -22,8 +22,9 @@ public class VoiceUtils {
 
     public void ring(Context context, int sourse) {
         // Each call creates and starts a new player from the resource; the field keeps only the
-        // latest one.
+        // latest one, and each player is released when it has played.
         mPlayer = MediaPlayer.create(context, sourse);
+        mPlayer.setOnCompletionListener(MediaPlayer::release);
         mPlayer.start();
     }
 

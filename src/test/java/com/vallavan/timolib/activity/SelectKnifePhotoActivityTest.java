@@ -3,11 +3,16 @@ package com.vallavan.timolib.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -25,7 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -115,5 +122,31 @@ public class SelectKnifePhotoActivityTest extends AppTest {
         shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
         assertFalse(again.isFinishing());
         assertTrue(sent.isEmpty());
+    }
+
+    /** Media providers that find no row, or a row without a file, answer "not found" and no crop starts. */
+    @Test
+    public void aPickedPictureThatCannotBeFoundIsToldAndNotCropped() {
+        for (Object[] row : new Object[][] {null, {null}}) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+            if (row != null) {
+                cursor.addRow(row);
+            }
+            ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+                public boolean onCreate() { return true; }
+                public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) { return cursor; }
+                public String getType(Uri uri) { return null; }
+                public Uri insert(Uri uri, ContentValues values) { return null; }
+                public int delete(Uri uri, String where, String[] args) { return 0; }
+                public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+            });
+            SelectKnifePhotoActivity select = Robolectric.buildActivity(SelectKnifePhotoActivity.class, new Intent()).setup().get();
+            select.findViewById(R.id.bt_pickPhoto).performClick();
+            shadowOf(select).receiveResult(shadowOf(select).getNextStartedActivity(), Activity.RESULT_OK,
+                    new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+            assertEquals("图片没找到", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(select).getNextStartedActivity());
+            assertTrue(cursor.isClosed());
+        }
     }
 }

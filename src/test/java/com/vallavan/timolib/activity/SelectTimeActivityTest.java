@@ -53,4 +53,16 @@ public class SelectTimeActivityTest extends AppTest {
         assertEquals("2023-2-28", lastDayOfFebruary(2023));
         assertEquals("2000-2-29", lastDayOfFebruary(2000));
     }
+
+    @Test
+    public void aThirtyFirstBecomesTheLastDayOfAShorterMonth() {
+        SelectTimeActivity select = Robolectric.buildActivity(SelectTimeActivity.class, new Intent()).setup().get();
+        ((WheelView) select.findViewById(R.id.wv_year)).setCurrentItem(44 + 2024 - Calendar.getInstance().get(Calendar.YEAR));
+        ((WheelView) select.findViewById(R.id.wv_month)).setCurrentItem(0);
+        ((WheelView) select.findViewById(R.id.wv_day)).setCurrentItem(30);
+        ((WheelView) select.findViewById(R.id.wv_month)).setCurrentItem(3);
+        assertEquals("2024-4-30", confirm(select));
+        ((WheelView) select.findViewById(R.id.wv_month)).setCurrentItem(1);
+        assertEquals("2024-2-29", confirm(select));
+    }
 }
