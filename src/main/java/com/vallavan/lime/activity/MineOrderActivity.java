@@ -20,6 +20,7 @@ import com.vallavan.timolib.base.Params;
 import com.vallavan.timolib.http.Http;
 import com.vallavan.timolib.http.HttpListener;
 import com.vallavan.timolib.manager.AppInfo;
+import com.vallavan.timolib.utils.BaseTools;
 
 /**
  * Lists the user's orders, filtered by five status tabs.
@@ -80,13 +81,16 @@ public class MineOrderActivity extends BaseActivity {
         Http.getInstance().getData(this, HttpUrlConstants.order_all, httpParams, ApiOrderList.class, new HttpListener<ApiOrderList>() {
             @Override
             public void data(ApiOrderList data) {
-                // Only a successful response fills the list.
-                RecyclerViewUtils.getInstance().setMineOrderData(MineOrderActivity.this, mMineOrderXrv, data.getData());
+                // Only a successful response for the tab still selected fills the list; an earlier
+                // tab's answer that comes late is dropped.
+                if (orderStatusType == currentStatus + 1) {
+                    RecyclerViewUtils.getInstance().setMineOrderData(MineOrderActivity.this, mMineOrderXrv, data.getData());
+                }
             }
 
             @Override
             public void error(String error) {
-
+                BaseTools.getInstance().showToast(error);
             }
         });
 

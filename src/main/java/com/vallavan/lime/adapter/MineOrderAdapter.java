@@ -50,10 +50,12 @@ public class MineOrderAdapter extends BaseAdapter<OrderBean> {
             holder.setText(R.id.item_mine_order_name, bean.getRoomName());
         }
 
-        // A zero or negative amount leaves the price view unwritten. The room count below follows
-        // the same rule.
+        // A zero or negative amount shows no price, also on a row that showed another order's. The
+        // room count below leaves its view unwritten for such a count.
         if (bean.getPayMoney() > 0) {
             holder.setText(R.id.item_mine_order_price, "¥" + bean.getPayMoney());
+        } else {
+            holder.setText(R.id.item_mine_order_price, "");
         }
         if (bean.getRoomNumber() > 0) {
 

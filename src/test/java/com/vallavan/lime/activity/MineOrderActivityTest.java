@@ -11,18 +11,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.vallavan.lime.AppTest;
 import com.vallavan.lime.Backend;
 import com.vallavan.lime.R;
+import com.vallavan.lime.adapter.MineOrderAdapter;
 import com.vallavan.timolib.base.Params;
+import com.vallavan.timolib.base.adapter.ViewHolder;
+import com.vallavan.timolib.bean.OrderBean;
 import com.vallavan.timolib.common.BaseConstancts;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -133,6 +139,32 @@ public class MineOrderActivityTest extends AppTest {
         java.util.Collections.reverse(all);
         tab(activity, activity.mMineOrderStatusAll, all);
         assertFalse(activity.mMineOrderStatusNeedPay.isSelected());
+    }
+
+    @Test
+    public void aTabWhoseOrdersFailToLoadSaysSo() {
+        String user = Backend.login("13912000057");
+        order(user, addGuest(user, "卫五"), "113", 262);
+        MineOrderActivity activity = Robolectric.buildActivity(MineOrderActivity.class).setup().get();
+        Backend.await(() -> rows(activity.mMineOrderXrv) == 1);
+        Backend.SERVER.fail("order/getOrderList");
+        idle();
+        activity.mMineOrderStatusComplete.performClick();
+        Backend.await(() -> "服务器错误（503）".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aRowReusedForAnOrderWithNothingToPayShowsNoPrice() {
+        Backend.login("13912000030");
+        MineOrderActivity activity = Robolectric.buildActivity(MineOrderActivity.class).setup().get();
+        Gson gson = new Gson();
+        MineOrderAdapter adapter = new MineOrderAdapter(activity, R.layout.item_mine_order, Arrays.asList(
+                gson.fromJson("{orderStatus: 2, payMoney: 560}", OrderBean.class), gson.fromJson("{orderStatus: 8, payMoney: 0}", OrderBean.class)));
+        ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), adapter.getItemViewType(0));
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("¥560", text(holder.itemView, R.id.item_mine_order_price));
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals("", text(holder.itemView, R.id.item_mine_order_price));
     }
 
     @Test
