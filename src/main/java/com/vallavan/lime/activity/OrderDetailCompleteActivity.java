@@ -127,8 +127,8 @@ public class OrderDetailCompleteActivity extends BaseActivity {
         // navigation tap.
         Params httpParams = getHttpParams();
         httpParams.setOrderId(order.getOrderId());
-        // Asynchronous; mData stays null until this returns, and the click handlers that read it
-        // rely on the response having arrived.
+        // Asynchronous; mData stays null until this returns, and until then the click handlers
+        // only show no_data.
         Http.getInstance().getData(this, HttpUrlConstants.order_info, httpParams, ApiOrderDetail.class, new HttpListener<ApiOrderDetail>() {
             @Override
             public void data(ApiOrderDetail data) {
@@ -194,6 +194,11 @@ public class OrderDetailCompleteActivity extends BaseActivity {
 
     @OnClick({R.id.order_detail_icon_back, R.id.order_detail_landlord_confirm_detail, R.id.order_detail_call_landlord, R.id.order_detail_navigation, R.id.picture1, R.id.picture2, R.id.order_detail_to_evaluate, R.id.edit_order_rule_text})
     public void onViewClicked(View view) {
+        // Every case but back needs the loaded detail (navigation its coordinates).
+        if (mData == null && view.getId() != R.id.order_detail_icon_back) {
+            BaseTools.getInstance().showToast(getString(R.string.no_data));
+            return;
+        }
         switch (view.getId()) {
             case R.id.order_detail_icon_back:
                 finish();
@@ -417,5 +422,12 @@ public class OrderDetailCompleteActivity extends BaseActivity {
             }
         });
         builder.create().show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The location service belongs to the application and outlives this screen.
+        locationService.unregisterListener(mListener);
+        super.onDestroy();
     }
 }

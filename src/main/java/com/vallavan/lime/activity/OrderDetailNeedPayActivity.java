@@ -178,7 +178,7 @@ public class OrderDetailNeedPayActivity extends BaseManagerActivity {
             @Override
             public void data(ApiOrderDetail data) {
                 // The click handlers below read mData, so paying, cancelling, the price detail and
-                // the rule dialog all rely on this response having arrived.
+                // the rule dialog only show no_data until this response has arrived.
                 mData = data.getData();
                 setData();
             }
@@ -250,6 +250,13 @@ public class OrderDetailNeedPayActivity extends BaseManagerActivity {
 
     @OnClick({R.id.order_detail_icon_back, R.id.order_detail_landlord_confirm_detail, R.id.order_detail_call_landlord, R.id.order_detail_to_evaluate, R.id.order_detail_cancel_order, R.id.order_rule_text, R.id.to_navigation, R.id.order_pay_weixin, R.id.order_pay_zhifubao})
     public void onViewClicked(View view) {
+        // Back and the choice of pay method work at once; every other case needs the loaded detail
+        // (navigation its coordinates).
+        if (mData == null && view.getId() != R.id.order_detail_icon_back
+                && view.getId() != R.id.order_pay_weixin && view.getId() != R.id.order_pay_zhifubao) {
+            BaseTools.getInstance().showToast(getString(R.string.no_data));
+            return;
+        }
         switch (view.getId()) {
             case R.id.order_detail_icon_back:
                 finish();
@@ -587,8 +594,9 @@ public class OrderDetailNeedPayActivity extends BaseManagerActivity {
     public void update(Object data, String tag) {
 
         // Status 0 opens the success screen, -1 opens the failure screen and -2 shows a cancel
-        // toast. Other statuses are ignored.
-        if (tag == "payTag") {
+        // toast. Other statuses are ignored, and so is every result while the detail is not
+        // loaded (this screen cannot have started that payment).
+        if (tag == "payTag" && mData != null) {
             // For "payTag" the data must be an Integer, or this cast fails.
             int dataStatus = (Integer) data;
             if (dataStatus == 0) {
@@ -602,6 +610,13 @@ public class OrderDetailNeedPayActivity extends BaseManagerActivity {
             }
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The location service belongs to the application and outlives this screen.
+        locationService.unregisterListener(mListener);
+        super.onDestroy();
     }
 
 }

@@ -87,4 +87,19 @@ public class OrderDetailCompleteActivityTest extends AppTest {
         detail.mOrderDetailIconBack.performClick();
         assertTrue(detail.isFinishing());
     }
+
+    @Test
+    public void tapsAfterTheDetailFailedToLoadShowNoData() {
+        String user = Backend.login("13912000028");
+        Backend.SERVER.setOrderStatus(order(user, addGuest(user, "蒋七"), "110", 265), 8);
+        Backend.SERVER.fail("order/getOrderInfo");
+        OrderDetailCompleteActivity detail = openFromList(Robolectric.buildActivity(MineOrderActivity.class).setup(), OrderDetailCompleteActivity.class);
+        Backend.await(() -> "服务器错误（503）".equals(ShadowToast.getTextOfLatestToast()));
+        for (View button : new View[]{detail.mOrderDetailLandlordConfirmDetail, detail.mEditOrderRuleText, detail.mOrderDetailCallLandlord,
+                detail.mPicture1, detail.mPicture2, detail.mOrderDetailToEvaluate}) {
+            idle();
+            button.performClick();
+            assertEquals(detail.getString(R.string.no_data), ShadowToast.getTextOfLatestToast());
+        }
+    }
 }

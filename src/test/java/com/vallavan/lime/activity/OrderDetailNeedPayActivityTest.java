@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.view.View;
 
 import com.vallavan.lime.AppTest;
 import com.vallavan.lime.Backend;
@@ -81,6 +82,29 @@ public class OrderDetailNeedPayActivityTest extends AppTest {
         OrderDetailOnlineActivity detail = next(success, OrderDetailOnlineActivity.class);
         Backend.await(() -> "已付款".contentEquals(detail.mConfirmMessage.getText()));
         assertEquals(detail.getString(R.string.appeal_refund), detail.mOrderDetailOnlineCancelOrder.getText().toString());
+    }
+
+    @Test
+    public void tapsAfterTheDetailFailedToLoadShowNoData() {
+        String user = Backend.login("13912000136");
+        order(user, addGuest(user, "沈八"), "113", 268);
+        Backend.SERVER.fail("order/getOrderInfo");
+        OrderDetailNeedPayActivity pay = openFromList(Robolectric.buildActivity(MineOrderActivity.class).setup(), OrderDetailNeedPayActivity.class);
+        Backend.await(() -> "服务器错误（503）".equals(ShadowToast.getTextOfLatestToast()));
+        for (View button : new View[]{pay.mOrderDetailToEvaluate, pay.mOrderDetailCancelOrder, pay.mOrderRuleText,
+                pay.mOrderDetailLandlordConfirmDetail, pay.mOrderDetailCallLandlord}) {
+            idle();
+            button.performClick();
+            assertEquals(pay.getString(R.string.no_data), ShadowToast.getTextOfLatestToast());
+        }
+
+        // the order opened again (as from a push) is paid by WeChat; the first screen ignores that result
+        Backend.SERVER.fail();
+        OrderDetailNeedPayActivity again = openFromList(Robolectric.buildActivity(MineOrderActivity.class).setup(), OrderDetailNeedPayActivity.class);
+        Backend.await(() -> "武侯祠快捷酒店".contentEquals(again.mOrderDetailName.getText()));
+        again.mOrderDetailToEvaluate.performClick();
+        next(again, WXPayEntryActivity.class);
+        next(again, OrderPayFailureActivity.class);
     }
 
     @Test
