@@ -134,6 +134,8 @@ public class OrderDetailOnlineActivity extends BaseActivity {
     private long mLastClickTime = 0;
     private LocationService locationService;
     private Dialog checkOutConfirm;
+    // One tone generator serves every unlock on this screen; it is released in onDestroy.
+    private ToneGenerator toneG;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -305,10 +307,15 @@ public class OrderDetailOnlineActivity extends BaseActivity {
     }
 
     /**
-     * Every case except back reads mData, which is set only after the detail has loaded.
+     * Every case except back reads mData (navigation its coordinates), which is set only after the
+     * detail has loaded; until then such a tap only shows no_data.
      */
     @OnClick({R.id.order_detail_online_icon_back, R.id.order_detail_online_cancel_order, R.id.rule, R.id.order_detail_online_call_landlord, R.id.order_detail_online_navigation, R.id.order_detail_landlord_confirm_detail, R.id.take_picture1, R.id.take_picture2, R.id.check_out, R.id.bt_bluetoothkaisuo})
     public void onViewClicked(View view) {
+        if (mData == null && view.getId() != R.id.order_detail_online_icon_back) {
+            BaseTools.getInstance().showToast(getString(R.string.no_data));
+            return;
+        }
         switch (view.getId()) {
             case R.id.order_detail_landlord_confirm_detail:
                 PriceDetailBean priceDetailBean = new PriceDetailBean();
@@ -364,13 +371,13 @@ public class OrderDetailOnlineActivity extends BaseActivity {
             case R.id.bt_bluetoothkaisuo:
                 long nowTime = System.currentTimeMillis();
                 // Unlock attempts are throttled to one per TIME_INTERVAL. mLastClickTime starts at
-                // 0, so the first tap always passes. The time is recorded even when the attempt
-                // stops early: a tap at 0 ms that finds Bluetooth off still blocks retries until
-                // 10000 ms.
+                // 0, so the first tap always passes. The time is recorded before the attempt, and
+                // only a tap that finds Bluetooth off clears it again, so the retry it asks for
+                // passes.
                 if (nowTime - mLastClickTime > TIME_INTERVAL) {
                     BaseTools.getInstance().showToast("开锁中请稍等...");
-                    mBluetoothkaisuo();
                     mLastClickTime = nowTime;
+                    mBluetoothkaisuo();
                 } else {
                     BaseTools.getInstance().showToast("开锁中...，请勿重复点击");
                 }
@@ -456,11 +463,12 @@ public class OrderDetailOnlineActivity extends BaseActivity {
         } else {
             bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
             // With Bluetooth off, this only asks the system to turn it on. Nothing here retries
-            // the unlock, so the user has to tap again.
+            // the unlock, so the user has to tap again, which the throttle then lets through.
             if (!bluetoothAdapter.isEnabled()) {
                 Intent mIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                 startActivityForResult(mIntent, 999);
                 BaseTools.getInstance().showToast("请确认打开蓝牙后，再次点击开锁");
+                mLastClickTime = 0;
             } else {
                 // isShowing keeps repeated attempts from stacking loading dialogs. Every path that
                 // ends an attempt dismisses the dialog and clears the flag, and new exit paths
@@ -473,8 +481,8 @@ public class OrderDetailOnlineActivity extends BaseActivity {
                 // With no key sent, or no password in it, there is nothing to post. The attempt
                 // ends quietly after the loading dialog is closed.
                 if (mData.getKeySend() != null && mData.getKeySend().getKeyPassword() != null) {
-                    // Any exception from here on is caught below, which only closes the loading
-                    // dialog and shows no message. This covers a key password shorter than 48
+                    // Any exception from here on is caught below, which closes the loading dialog
+                    // and shows the error. This covers a key password shorter than 48
                     // characters, text that is not valid Base64, or a failure while creating the
                     // connector.
                     try {
@@ -490,7 +498,9 @@ public class OrderDetailOnlineActivity extends BaseActivity {
                             connector.setResultCallback(new BleLockConnector.IResultCallback() {
                                 @Override
                                 public void onConnectionState(String mac, BleLockConnector.ConnectionStateEnum state, Exception ex) {
-                                    ToneGenerator toneG = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
+                                    if (toneG == null) {
+                                        toneG = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
+                                    }
                                     if (state == BleLockConnector.ConnectionStateEnum.Connected) {
                                         BaseTools.getInstance().showToast("锁连接成功");
                                     }
@@ -504,7 +514,9 @@ public class OrderDetailOnlineActivity extends BaseActivity {
                                     // Every execution result, success or failure, sounds a short
                                     // tone on the alarm stream: volume 100 on ToneGenerator's
                                     // 0–100 scale, lasting 100 ms.
-                                    ToneGenerator toneG = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
+                                    if (toneG == null) {
+                                        toneG = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
+                                    }
                                     toneG.startTone(93, 100);
 
                                     // The exception and the result are checked independently. A
@@ -658,6 +670,7 @@ public class OrderDetailOnlineActivity extends BaseActivity {
                             loadingDialog.dismiss();
                             isShowing = false;
                         }
+                        BaseTools.getInstance().showToast(e.getMessage() + "");
                     }
                 } else {
                     if (isShowing) {
@@ -898,6 +911,16 @@ public class OrderDetailOnlineActivity extends BaseActivity {
 
     @OnClick(R.id.order_detail_online_icon_back)
     public void onViewClicked() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The location service belongs to the application and outlives this screen.
+        locationService.unregisterListener(mListener);
+        if (toneG != null) {
+            toneG.release();
+        }
+        super.onDestroy();
     }
 
 }

@@ -141,6 +141,40 @@ public class OrderDetailOnlineActivityTest extends AppTest {
     }
 
     @Test
+    public void tapsAfterTheDetailFailedToLoadShowNoData() {
+        String user = Backend.login("13912000005");
+        order(user, addGuest(user, "王五"), "105", 259);
+        Backend.SERVER.fail("order/getOrderInfo");
+        OrderDetailOnlineActivity detail = openFromList(Robolectric.buildActivity(MineOrderActivity.class).setup(), OrderDetailOnlineActivity.class);
+        Backend.await(() -> "服务器错误（503）".equals(ShadowToast.getTextOfLatestToast()));
+        for (View button : new View[]{detail.mOrderDetailOnlineCancelOrder, detail.mRule, detail.mOrderDetailOnlineCallLandlord,
+                detail.mOrderDetailLandlordConfirmDetail, detail.btBluetoothkaisuo}) {
+            idle();
+            button.performClick();
+            assertEquals(detail.getString(R.string.no_data), ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void unlockingAgainAfterTurningBluetoothOnIsNotRefused() {
+        String user = Backend.login("13912000064");
+        String orderId = order(user, addGuest(user, "冯六"), "102", 262);
+        Backend.SERVER.setOrderStatus(orderId, 4);
+        OrderDetailOnlineActivity detail = openFromList(Robolectric.buildActivity(MineOrderActivity.class).setup(), OrderDetailOnlineActivity.class);
+        Backend.await(() -> detail.ll_Bluetooth.getVisibility() == View.VISIBLE);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        detail.btBluetoothkaisuo.performClick();
+        assertEquals("请确认打开蓝牙后，再次点击开锁", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        System.setProperty("lime.lock.result", "0");
+        idle();
+        detail.btBluetoothkaisuo.performClick();
+        Backend.await(() -> "开锁成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void checkedInOrderUploadsAndShowsPhotosThenChecksOut() throws Exception {
         String user = Backend.login("13912000041");
         String orderId = order(user, addGuest(user, "郑一"), "101", 246);
