@@ -91,6 +91,8 @@ public class Intelligent_unlockdetailsActivity extends BaseActivity {
     public static final int STAT_REQUEST = 109;
     /*****人脸识别图片****/
     private Bitmap bitmap = null;
+    // One tone generator serves every unlock on this screen; it is released in onDestroy.
+    private ToneGenerator toneGenerator;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -234,8 +236,9 @@ public class Intelligent_unlockdetailsActivity extends BaseActivity {
                 if (mData != null && mData.getData() != null && mData.getData().getLockType() != null) {
                     if (mData.getData().getLockType().equals("1")) {
                         // isValidate "false" means face recognition must run first; its result
-                        // comes back to onActivityResult under STAT_REQUEST.
-                        if (mData.getData().getIsValidate().equals("false")) {
+                        // comes back to onActivityResult under STAT_REQUEST. A missing isValidate
+                        // does not ask for it.
+                        if ("false".equals(mData.getData().getIsValidate())) {
                             startActivityForMyResult(FaceRecognitionActivity.class, STAT_REQUEST);
                         } else {
                             BaseTools.getInstance().showToast("请用您的有效身份证刷门开锁");
@@ -249,7 +252,8 @@ public class Intelligent_unlockdetailsActivity extends BaseActivity {
                         if (nowTime - mLastClickTime > TIME_INTERVAL) {
                             BaseTools.getInstance().showToast("开锁中请稍等...");
                             // The time is recorded before the BLE check and the face check, so a
-                            // tap that ends in either of them still blocks the next 10 seconds.
+                            // tap that ends in either of them still blocks the next 10 seconds;
+                            // only Bluetooth being off clears it again, in mBluetoothkaisuo.
                             mLastClickTime = nowTime;
                             // 使用 getPackageManager().hasSystemFeature() 方法，检测设备是否支持 BLE。如果设备不支持 BLE，则该方法收返回 false。
                             if (!getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
@@ -269,7 +273,7 @@ public class Intelligent_unlockdetailsActivity extends BaseActivity {
                             } else {
                                 // When face recognition is needed, Bluetooth starts only after the
                                 // server accepts the face image in AuthenticationHttp.
-                                if (mData.getData().getIsValidate().equals("false")) {
+                                if ("false".equals(mData.getData().getIsValidate())) {
                                     startActivityForMyResult(FaceRecognitionActivity.class, STAT_REQUEST);
                                 } else {
                                     mBluetoothkaisuo();
@@ -412,6 +416,14 @@ public class Intelligent_unlockdetailsActivity extends BaseActivity {
         Log.i("UnlockTag", "AddCheckInUserActivity.class=压缩后的图片大小:" + String.valueOf(mSize));
     }
 
+    @Override
+    protected void onDestroy() {
+        if (toneGenerator != null) {
+            toneGenerator.release();
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * Opens a lock over Bluetooth LE using the current lock details in mData, which must already
@@ -441,6 +453,8 @@ public class Intelligent_unlockdetailsActivity extends BaseActivity {
                 Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                 startActivityForResult(intent, 999);
                 BaseTools.getInstance().showToast("请确认打开蓝牙后，再次点击开锁");
+                // The tap asked for here must not be taken for a repeated unlock.
+                mLastClickTime = 0;
             } else {
                 //有设备ID和钥匙密码时才开锁
                 if (mData.getData().getDeviceId() != null && mData.getData().getKeyPassword() != null) {
@@ -458,7 +472,9 @@ public class Intelligent_unlockdetailsActivity extends BaseActivity {
                             lockConnector.setResultCallback(new BleLockConnector.IResultCallback() {
                                 @Override
                                 public void onConnectionState(String mac, BleLockConnector.ConnectionStateEnum conState, Exception ex) { //蓝牙连接的状态
-                                    ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
+                                    if (toneGenerator == null) {
+                                        toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
+                                    }
                                     if (conState == BleLockConnector.ConnectionStateEnum.Connected) {
                                         BaseTools.getInstance().showToast("锁连接成功");
                                     }
@@ -469,7 +485,9 @@ public class Intelligent_unlockdetailsActivity extends BaseActivity {
 
                                 @Override
                                 public void onExecutionResult(String mac, Exception ex, LockCommResponse result) { //执行结果回调
-                                    ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
+                                    if (toneGenerator == null) {
+                                        toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
+                                    }
                                     // A 100 ms tone plays on every execution result, whether the
                                     // lock opened or not.
                                     toneGenerator.startTone(93, 100);
@@ -620,12 +638,13 @@ public class Intelligent_unlockdetailsActivity extends BaseActivity {
                             }
                         }
                     } catch (Exception e1) {
-                        // Any failure while decoding the key or setting up the connection only
-                        // clears the loading dialog; the user sees no error.
+                        // Any failure while decoding the key or setting up the connection clears
+                        // the loading dialog and shows the error.
                         if (isShowing) {
                             loadingDialog.dismiss();
                             isShowing = false;
                         }
+                        BaseTools.getInstance().showToast("" + e1.getMessage());
                     }
                 } else {
                     if (isShowing) {

@@ -153,6 +153,25 @@ public class IntelligentLockTest extends AppTest {
     }
 
     @Test
+    public void aValidatedKeyOpensOnTheTapAskedForOnceBluetoothIsOn() {
+        String keySendId = key(Backend.login("13800000564"), "106", "13900000564");
+        Map<String, String> face = single("keySendId", keySendId);
+        face.put("imgFile", java.util.Base64.getEncoder().encodeToString(new byte[]{1, 2, 3}));
+        Backend.SERVER.call("lock/openValidate", face);
+        Intelligent_unlockdetailsActivity activity = details(keySendId);
+        shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        activity.findViewById(R.id.bt_start_lock).performClick();
+        assertEquals("请确认打开蓝牙后，再次点击开锁", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        System.setProperty("lime.lock.result", "0");
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.bt_start_lock).performClick();
+        Backend.await(() -> "开锁成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void aFailedFaceCheckReturnsNothingAndTheKeyStaysUnvalidated() {
         String keySendId = key(Backend.login("13800000542"), "102", "13900000542");
         Intelligent_unlockdetailsActivity activity = details(keySendId);
