@@ -314,6 +314,11 @@ public class EditQROrderActivity extends BaseActivity {
                     BaseTools.getInstance().showToast(getString(R.string.please_edit_check_in_time));
                     return;
                 }
+                // Nor is there a detail while the room's prices have not loaded.
+                if (housePriceData == null) {
+                    BaseTools.getInstance().showToast(getString(R.string.no_data));
+                    return;
+                }
 
                 PriceDetailBean bean = getPriceDetailBean();
 
@@ -470,9 +475,13 @@ public class EditQROrderActivity extends BaseActivity {
             BaseTools.getInstance().setText(getString(R.string.all) + allTime + getString(R.string.night),
                     mItemEditOrderAllTime);
 
-            priceBean = getPriceDetailBean();
+            // Without the room's prices (still loading or failed) there is nothing to price yet;
+            // initData prices the stay once they arrive.
+            if (housePriceData != null) {
+                priceBean = getPriceDetailBean();
 
-            mEditOrderAllPrice.setText("¥" + priceBean.getOnlinePayment());
+                mEditOrderAllPrice.setText("¥" + priceBean.getOnlinePayment());
+            }
         } else if (requestCode == mChoiceCommonGuestRequestCode && resultCode == Activity.RESULT_OK) {
             final Params intentData = getIntentData(data);
             commonGuestListData = intentData.getCommonGuestListData();

@@ -111,7 +111,8 @@ public class PriceCalendarActivity extends BaseActivity {
         calendar = Calendar.getInstance();
         dataModel.yearStart = calendar.get(Calendar.YEAR);
         dataModel.monthStart = calendar.get(Calendar.MONTH);
-        dataModel.monthCount = calendar.get(Calendar.DATE);
+        // Months from this one to the end of next year, the range the house page's calendar shows.
+        dataModel.monthCount = 24 - calendar.get(Calendar.MONTH);
         // The default tag is overridden only when a normal price was passed in.
         if (BaseTools.getInstance().isNotEmpty(getParams_2().getNormalPrice()))
             dataModel.defTag = getParams_2().getNormalPrice();

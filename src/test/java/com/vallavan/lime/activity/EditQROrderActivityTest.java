@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.vallavan.lime.AppTest;
 import com.vallavan.lime.Backend;
@@ -34,13 +35,16 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 public class EditQROrderActivityTest extends AppTest {
 
-    /** The form opened on a house (house 107: cleaning 50, deposit 200, up to 2 rooms). */
-    private static EditQROrderActivity open() {
+    /** The form's start on a house (house 107: cleaning 50, deposit 200, up to 2 rooms). */
+    private static Intent house() {
         Params params = new Params();
         params.setHouseData(new Gson().fromJson(Backend.SERVER.call("room/getRoomByRoomId",
                 fields("roomId", "107")).get("data"), HouseBean.class));
-        Intent intent = new Intent().putExtra(BaseConstancts.PARAMES, params);
-        EditQROrderActivity form = Robolectric.buildActivity(EditQROrderActivity.class, intent).setup().get();
+        return new Intent().putExtra(BaseConstancts.PARAMES, params);
+    }
+
+    private static EditQROrderActivity open() {
+        EditQROrderActivity form = Robolectric.buildActivity(EditQROrderActivity.class, house()).setup().get();
         Backend.await(() -> form.mEditOrderName.getText().length() > 0);
         return form;
     }
@@ -142,6 +146,34 @@ public class EditQROrderActivityTest extends AppTest {
         // the shown online total is what the server charges: nights x rooms + cleaning + deposit
         assertEquals("¥" + order.get("payMoney").getAsInt(), form.mEditOrderAllPrice.getText().toString());
         assertEquals(form.getString(R.string.order_commit_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void calendarOffersEveryMonthTheHouseIsPriced() {
+        EditQROrderActivity form = open();
+        form.mEditOrderModification.performClick();
+        PriceCalendarActivity calendar = Robolectric.buildActivity(PriceCalendarActivity.class,
+                shadowOf(form).getNextStartedActivity()).setup().get();
+        Backend.await(() -> calendar.mCalendarPickerview.getAdapter() != null);
+        JsonArray prices = Backend.SERVER.call("room/priceDateByRoomId", fields("roomId", "107")).getAsJsonArray("data");
+        String[] last = prices.get(prices.size() - 1).getAsJsonObject().get("priceDate").getAsString().split("-");
+        Calendar now = Calendar.getInstance();
+        int months = (Integer.parseInt(last[0]) - now.get(Calendar.YEAR)) * 12 + Integer.parseInt(last[1]) - now.get(Calendar.MONTH);
+        assertEquals(months, calendar.mCalendarPickerview.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aStayPickedWhileTheRoomsPricesFailedShowsNoPriceYet() {
+        Backend.SERVER.fail("room/priceDateByRoomId");
+        EditQROrderActivity form = Robolectric.buildActivity(EditQROrderActivity.class, house()).setup().get();
+        Backend.await(() -> "服务器错误（503）".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.SERVER.fail();
+
+        pickDates(form, 1, 3);
+        assertEquals(form.getString(R.string.all) + 2 + form.getString(R.string.night), form.mItemEditOrderAllTime.getText().toString());
+        assertEquals("", form.mEditOrderAllPrice.getText().toString());
+        form.mEditOrderRlPriceDetail.performClick();
+        assertEquals(form.getString(R.string.no_data), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
