@@ -178,7 +178,12 @@ public class LandlordActivity extends BaseActivity {
                 break;
             case R.id.landlord_icon_attention:
                 if (AppInfo.getInstance().isLogin()) {
-                    // The icon stays unclickable until the toggle request succeeds, so a second
+                    // Until the profile has loaded there is no landlord to follow, so the tap does
+                    // nothing.
+                    if (mData == null) {
+                        break;
+                    }
+                    // The icon stays unclickable until the toggle request answers, so a second
                     // tap cannot send the same status twice.
                     mLandlordIconAttention.setClickable(false);
                     Params params = getHttpParams();
@@ -206,7 +211,8 @@ public class LandlordActivity extends BaseActivity {
 
                         @Override
                         public void error(String error) {
-
+                            BaseTools.getInstance().showToast(error);
+                            mLandlordIconAttention.setClickable(true);
                         }
                     });
                 } else {

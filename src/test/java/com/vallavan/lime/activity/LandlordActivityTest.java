@@ -1,6 +1,7 @@
 package com.vallavan.lime.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -85,5 +86,36 @@ public class LandlordActivityTest extends AppTest {
         landlord.mLandlordIconAttention.performClick();
         Backend.await(() -> landlord.getString(R.string.attention_cancel_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, Backend.SERVER.call("landlord/careStatus", ask).get("data").getAsInt());
+    }
+
+    @Test
+    public void aFailedFollowLeavesTheIconToTapAgain() {
+        Map<String, String> ask = new HashMap<>();
+        ask.put("userId", Backend.login("13800001104"));
+        ask.put("landlordId", "201");
+        LandlordActivity landlord = open();
+        shadowOf(Looper.getMainLooper()).idle();
+        Backend.SERVER.fail("landlord/saveUserCare");
+        landlord.mLandlordIconAttention.performClick();
+        Backend.await(() -> "服务器错误（503）".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(landlord.mLandlordIconAttention.isClickable());
+
+        Backend.SERVER.fail();
+        landlord.mLandlordIconAttention.performClick();
+        Backend.await(() -> landlord.getString(R.string.attention_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, Backend.SERVER.call("landlord/careStatus", ask).get("data").getAsInt());
+    }
+
+    @Test
+    public void followBeforeTheLandlordLoadsDoesNothing() {
+        Backend.login("13800001105");
+        Backend.SERVER.fail("landlord/landlordBylandlordId");
+        Params params = new Params();
+        params.setLandlordId("201");
+        LandlordActivity landlord = Robolectric.buildActivity(LandlordActivity.class, new Intent().putExtra("parames", params)).setup().get();
+        Backend.quiet();
+        landlord.mLandlordIconAttention.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(landlord.mLandlordIconAttention.isClickable());
     }
 }
