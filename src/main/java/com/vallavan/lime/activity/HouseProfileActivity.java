@@ -817,10 +817,11 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
             case R.id.house_attention:
                 if(!AppInfo.getInstance().isLogin()){
                     startActivityNoFinish(LoginActivity.class);
-                }else{
-                    // The flag and icon flip before the request is sent. The icon stays
-                    // unclickable until the data callback re-enables it, which stops a second
-                    // toggle while a request is in flight.
+                }else if(mData != null){
+                    // Nothing is toggled before the room has loaded. The flag and icon flip before
+                    // the request is sent, and flip back if it fails. The icon stays unclickable
+                    // until the request answers, which stops a second toggle while one is in
+                    // flight.
                     if(isAttention){
                         //已收藏的情况
                         mHouseAttention.setClickable(false);
@@ -847,6 +848,10 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
 
                             @Override
                             public void error(String error) {
+                                isAttention = true;
+                                mHouseAttention.setImageResource(R.drawable.icon_attention_selected);
+                                mHouseAttention.setClickable(true);
+                                BaseTools.getInstance().showToast(error);
                             }
                         });
                     }else{
@@ -869,6 +874,10 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
 
                             @Override
                             public void error(String error) {
+                                isAttention = false;
+                                mHouseAttention.setImageResource(searchStatus == 0 ? R.drawable.icon_attention_normal : R.drawable.icon_attention_black);
+                                mHouseAttention.setClickable(true);
+                                BaseTools.getInstance().showToast(error);
                             }
                         });
                     }
@@ -879,7 +888,10 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
                 finish();
                 break;
             case R.id.house_icon_share://分享
-
+                // There is nothing to share before the room has loaded.
+                if (mData == null) {
+                    break;
+                }
                 OnekeyShare oks = new OnekeyShare();
                 //关闭sso授权
                 oks.disableSSOWhenAuthorize();
@@ -901,6 +913,10 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
                 // Calling requires login and a confirmation dialog; without login the user is sent
                 // to the login page.
                 if(AppInfo.getInstance().isLogin()){
+                    // There is no landlord to call before the room has loaded.
+                    if (mData == null) {
+                        break;
+                    }
                     DialogUtils.getInstance().showTwoChoiceDialog(this, getString(R.string.call_phone_confirm), new DialogListener() {
                         @Override
                         public void cancel() {
@@ -1152,10 +1168,18 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
                 }
                 break;
             case R.id.house_reserve_need_know:
+                // Without the room or its price rule there is no notice to show, only the toast
+                // the refund rule shows for rule 0.
+                if (mData == null || mData.getRoomPriceRule() == null) {
+                    BaseTools.getInstance().showToast(getString(R.string.no_data));
+                    break;
+                }
                 getReserveRuleDialog().show();
                 break;
             case R.id.house_reimburse_need_know:
-                getCheckOutRuleDialog(mData.getRoomPriceRule().getUnsubscribeRule());
+                // Without the room or its price rule this is rule 0, which shows only a toast.
+                getCheckOutRuleDialog(mData != null && mData.getRoomPriceRule() != null
+                        ? mData.getRoomPriceRule().getUnsubscribeRule() : 0);
                 break;
         }
     }

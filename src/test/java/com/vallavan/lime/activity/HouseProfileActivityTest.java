@@ -1,6 +1,7 @@
 package com.vallavan.lime.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,6 +130,49 @@ public class HouseProfileActivityTest extends AppTest {
         house.mHouseAttention.performClick();
         Backend.await(() -> house.getString(R.string.has_cancel_enshrine).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, Backend.SERVER.call("room/collectionStatus", ask).get("data").getAsInt());
+    }
+
+    @Test
+    public void aFailedCollectShowsTheHouseUncollectedAndTapsAgain() {
+        java.util.Map<String, String> ask = new java.util.HashMap<>();
+        ask.put("userId", Backend.login("13800001104"));
+        ask.put("roomId", "101");
+        shadowOf(Looper.getMainLooper()).idle();
+        Backend.SERVER.fail("room/saveUserCollection");
+        house.mHouseAttention.performClick();
+        Backend.await(() -> "服务器错误（503）".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(house.mHouseAttention.isClickable());
+        // not the collected icon (the uncollected one follows the title bar's colour)
+        assertNotEquals(R.drawable.icon_attention_selected, shadowOf(house.mHouseAttention.getDrawable()).getCreatedFromResId());
+
+        Backend.SERVER.fail();
+        shadowOf(Looper.getMainLooper()).idle();
+        house.mHouseAttention.performClick();
+        Backend.await(() -> house.getString(R.string.has_enshine).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, Backend.SERVER.call("room/collectionStatus", ask).get("data").getAsInt());
+    }
+
+    @Test
+    public void tapsBeforeTheHouseLoadsStartNothing() {
+        Backend.login("13800001105");
+        Backend.SERVER.fail("room/getRoomByRoomId");
+        Params params = new Params();
+        params.setId("102");
+        HouseProfileActivity empty = Robolectric.buildActivity(HouseProfileActivity.class,
+                new Intent().putExtra("parames", params)).setup().get();
+        Backend.quiet();
+        for (View view : Arrays.asList(empty.mHouseIconShare, empty.mHouseToCall, empty.mHouseAttention)) {
+            view.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertTrue(empty.mHouseAttention.isClickable());
+        empty.mHouseReserveNeedKnow.performClick();
+        assertEquals(empty.getString(R.string.no_data), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowToast.reset();
+        empty.mHouseReimburseNeedKnow.performClick();
+        assertEquals(empty.getString(R.string.no_data), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
