@@ -36,6 +36,7 @@ import com.vallavan.timolib.bean.ApiCityScenic;
 import com.vallavan.timolib.bean.City;
 import com.vallavan.timolib.bean.FiltrateBean;
 import com.vallavan.timolib.bean.HomeSearchBean;
+import com.vallavan.timolib.bean.HouseBean;
 import com.vallavan.timolib.bean.SearchBean;
 import com.vallavan.timolib.http.Http;
 import com.vallavan.timolib.http.HttpAllListener;
@@ -98,6 +99,15 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
      * getHttpData; scenic and business picks replace it.
      */
     private SearchBean searchData;//筛选之后请求接口中的数据
+    /**
+     * The request getHttpData last sent; load-more asks for its next page. Null until the first
+     * filter, sort, date, keyword or location change, and again after a refresh.
+     */
+    private Params filterParams;
+    /**
+     * The houses the list shows: set from each first page, and load-more appends to it.
+     */
+    private List<HouseBean> houses;
     /**
      * Must match the calendar branch in onActivityResult.
      */
@@ -222,11 +232,13 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
                         } else {//没有分页
                             mFiltrateXrv.setLoadingMoreEnabled(false);
                         }
+                        houses = data.getData();
                         RecyclerViewUtils.getInstance().setFiltrateData(FiltrateActivity.this, mFiltrateXrv, data.getData());
                     }
 
                     @Override
                     public void error(String error) {
+                        BaseTools.getInstance().showToast(error);
                     }
                 });
             }
@@ -236,6 +248,9 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
             // is not touched.
             Params params = new Params();
             if (getParams_2().getClassfyBean() != null) {
+                // Kept as the type ids too, so refresh, load-more and filter requests stay in the
+                // category.
+                getParams_2().setTypeIds(getParams_2().getClassfyBean().getRoomTypeId());
                 params.setRoomTypeId(getParams_2().getClassfyBean().getRoomTypeId());
             } else {
                 // The raw type id string is used when no category bean was passed.
@@ -250,11 +265,13 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
                     } else {//没有分页
                         mFiltrateXrv.setLoadingMoreEnabled(false);
                     }
+                    houses = data.getData();
                     RecyclerViewUtils.getInstance().setFiltrateData(FiltrateActivity.this, mFiltrateXrv, data.getData());
                 }
 
                 @Override
                 public void error(String error) {
+                    BaseTools.getInstance().showToast(error);
                 }
             });
         } else if (getParams_2().getIntType() == 3) {//按城市传递过来的
@@ -292,11 +309,13 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
                             } else {//没有分页
                                 mFiltrateXrv.setLoadingMoreEnabled(false);
                             }
+                            houses = data.getData();
                             RecyclerViewUtils.getInstance().setFiltrateData(FiltrateActivity.this, mFiltrateXrv, data.getData());
                         }
 
                         @Override
                         public void error(String error) {
+                            BaseTools.getInstance().showToast(error);
                         }
                     });
                 }
@@ -312,7 +331,9 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
         // next filter request.
         mFiltrateKeyWord.setText(getString(R.string.search_keywoeds));
         // Refresh rebuilds the request from the launch parameters only. Filters, sort, picked
-        // dates and searched keywords applied since are not part of the refreshed list.
+        // dates and searched keywords applied since are not part of the refreshed list, nor of
+        // the pages loaded after it.
+        filterParams = null;
         if (getParams_2().getIntType() == 1) {
             if (getParams_2().getSearchBean() == null) {
                 // There is nothing to reload, so the refresh is ended at once.
@@ -341,12 +362,15 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
                         } else {//没有分页
                             mFiltrateXrv.setLoadingMoreEnabled(false);
                         }
+                        houses = data.getData();
                         RecyclerViewUtils.getInstance().setFiltrateData(FiltrateActivity.this, mFiltrateXrv, data.getData());
                         mFiltrateXrv.refreshComplete();
                     }
 
                     @Override
                     public void error(String error) {
+                        BaseTools.getInstance().showToast(error);
+                        mFiltrateXrv.refreshComplete();
                     }
                 });
             }
@@ -366,12 +390,15 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
                             } else {//没有分页
                                 mFiltrateXrv.setLoadingMoreEnabled(false);
                             }
+                            houses = data.getData();
                             RecyclerViewUtils.getInstance().setFiltrateData(FiltrateActivity.this, mFiltrateXrv, data.getData());
                             mFiltrateXrv.refreshComplete();
                         }
 
                         @Override
                         public void error(String error) {
+                            BaseTools.getInstance().showToast(error);
+                            mFiltrateXrv.refreshComplete();
                         }
                     });
                 }
@@ -397,12 +424,15 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
                             } else {//没有分页
                                 mFiltrateXrv.setLoadingMoreEnabled(false);
                             }
+                            houses = data.getData();
                             RecyclerViewUtils.getInstance().setFiltrateData(FiltrateActivity.this, mFiltrateXrv, data.getData());
                             mFiltrateXrv.refreshComplete();
                         }
 
                         @Override
                         public void error(String error) {
+                            BaseTools.getInstance().showToast(error);
+                            mFiltrateXrv.refreshComplete();
                         }
                     });
                 }
@@ -415,9 +445,32 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
      * 加载更多
      */
     private void loadmoreData(String pages) {
-        // These are the same per-type requests as refreshData, but each sends the page token and
-        // ends with loadMoreComplete instead of refreshComplete.
-        if (getParams_2().getIntType() == 1) {
+        // After a filter, sort, date, keyword or location change the next page of that request is
+        // asked for. Otherwise these are the same per-type requests as refreshData, but each sends
+        // the page token and ends with loadMoreComplete instead of refreshComplete.
+        if (filterParams != null) {
+            filterParams.setPage(pages);
+            Http.getInstance().post(this, HttpUrlConstants.house_more, filterParams, ApiHouse.class, new HttpAllListener<ApiHouse>() {
+                @Override
+                public void data(ApiHouse data) {
+                    if (data.getHasMore() == 1) {//还有分页
+                        mFiltrateXrv.setLoadingMoreEnabled(true);
+                        page = data.getNextPage();
+                    } else {//没有分页
+                        mFiltrateXrv.setLoadingMoreEnabled(false);
+                    }
+                    houses.addAll(data.getData());
+                    mFiltrateXrv.getAdapter().notifyDataSetChanged();
+                    mFiltrateXrv.loadMoreComplete();
+                }
+
+                @Override
+                public void error(String error) {
+                    BaseTools.getInstance().showToast(error);
+                    mFiltrateXrv.loadMoreComplete();
+                }
+            });
+        } else if (getParams_2().getIntType() == 1) {
             if (getParams_2().getSearchBean() == null) {
                 mFiltrateXrv.loadMoreComplete();
             } else {
@@ -446,12 +499,15 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
                         } else {//没有分页
                             mFiltrateXrv.setLoadingMoreEnabled(false);
                         }
-                        RecyclerViewUtils.getInstance().setFiltrateData(FiltrateActivity.this, mFiltrateXrv, data.getData());
+                        houses.addAll(data.getData());
+                        mFiltrateXrv.getAdapter().notifyDataSetChanged();
                         mFiltrateXrv.loadMoreComplete();
                     }
 
                     @Override
                     public void error(String error) {
+                        BaseTools.getInstance().showToast(error);
+                        mFiltrateXrv.loadMoreComplete();
                     }
                 });
             }
@@ -472,12 +528,15 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
                             } else {//没有分页
                                 mFiltrateXrv.setLoadingMoreEnabled(false);
                             }
-                            RecyclerViewUtils.getInstance().setFiltrateData(FiltrateActivity.this, mFiltrateXrv, data.getData());
+                            houses.addAll(data.getData());
+                            mFiltrateXrv.getAdapter().notifyDataSetChanged();
                             mFiltrateXrv.loadMoreComplete();
                         }
 
                         @Override
                         public void error(String error) {
+                            BaseTools.getInstance().showToast(error);
+                            mFiltrateXrv.loadMoreComplete();
                         }
                     });
                 }
@@ -505,12 +564,15 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
                             } else {//没有分页
                                 mFiltrateXrv.setLoadingMoreEnabled(false);
                             }
-                            RecyclerViewUtils.getInstance().setFiltrateData(FiltrateActivity.this, mFiltrateXrv, data.getData());
+                            houses.addAll(data.getData());
+                            mFiltrateXrv.getAdapter().notifyDataSetChanged();
                             mFiltrateXrv.loadMoreComplete();
                         }
 
                         @Override
                         public void error(String error) {
+                            BaseTools.getInstance().showToast(error);
+                            mFiltrateXrv.loadMoreComplete();
                         }
                     });
                 }
@@ -809,10 +871,11 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
     /**
      * Builds a first-page request from searchBean. Only non-empty fields are sent, so setting a
      * field to null removes it from the next request. No page token is sent; page is replaced from
-     * the response.
+     * the response. The request is kept in filterParams for load-more.
      */
     private void getHttpData(SearchBean searchBean) {
         Params httpParams = getHttpParams();
+        filterParams = httpParams;
         // The launch type ids are used, or failing that all types 1 to 12. A room type chosen in
         // the filter panel overrides either one further down.
         if (BaseTools.getInstance().isNotEmpty(getParams_2().getTypeIds())) {
@@ -884,18 +947,21 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
                 } else {//没有分页
                     mFiltrateXrv.setLoadingMoreEnabled(false);
                 }
+                houses = data.getData();
                 RecyclerViewUtils.getInstance().setFiltrateData(FiltrateActivity.this, mFiltrateXrv, data.getData());
             }
 
             @Override
             public void error(String error) {
+                BaseTools.getInstance().showToast(error);
             }
         });
     }
 
     /**
-     * Each resume closes the filter panel, clears the pending location flag and registers again
-     * the listener that onStop removed.
+     * Each resume closes the filter panel, registers again the listener that onStop removed and
+     * starts again a locate still waiting for its fix (the one onCreate started, or one onStop cut
+     * off).
      */
     @Override
     public void onResume() {
@@ -903,15 +969,17 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
         if (mFilterView != null) {
             mFilterView.hide();
         }
-        getLocation = false;
         locationService = ((LimeApplication) getApplication()).locationService;
         locationService.registerListener(mListener);
         locationService.setLocationOption(locationService.getDefaultLocationClientOption());
+        if (getLocation) {
+            locationService.start();// 定位SDK
+        }
     }
 
     /**
-     * Locating stops while the activity is hidden. onResume registers the listener again but does
-     * not restart the service.
+     * Locating stops while the activity is hidden. onResume registers the listener again and
+     * restarts a locate still pending.
      */
     @Override
     public void onStop() {

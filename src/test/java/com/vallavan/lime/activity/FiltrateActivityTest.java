@@ -14,6 +14,7 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.vallavan.lime.AppTest;
 import com.vallavan.lime.Backend;
 import com.vallavan.lime.R;
@@ -21,6 +22,7 @@ import com.vallavan.lime.Rows;
 import com.vallavan.lime.wiget.ConfigChoiceGridView;
 import com.vallavan.timolib.base.Params;
 import com.vallavan.timolib.bean.City;
+import com.vallavan.timolib.bean.ClassifyBean;
 import com.vallavan.timolib.bean.HomeSearchBean;
 
 import org.junit.After;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -124,37 +127,59 @@ public class FiltrateActivityTest extends AppTest {
         assertEquals(Arrays.asList("国贸商务酒店大床房", "故宫旁四合院整院", "东城胡同农家院", "西城胡同民宿"), after(() -> pick(R.id.lv_right, 3)));
     }
 
+    /** A finger pulls the list down from its top. */
+    private void pull() {
+        RecyclerView list = filtrate.mFiltrateXrv;
+        long t = SystemClock.uptimeMillis();
+        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        list.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 250, 0));
+        list.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        list.onTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 400, 0));
+        assertEquals("正在刷新...", ((TextView) list.getChildAt(0)).getText().toString());
+    }
+
     @Test
     public void pullingTheListDownAtTheTopReloadsIt() {
         RecyclerView list = filtrate.mFiltrateXrv;
-        long t = SystemClock.uptimeMillis();
-        assertEquals(4, after(() -> {
-            list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-            list.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 250, 0));
-            list.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 400, 0));
-            list.onTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 400, 0));
-            assertEquals("正在刷新...", ((TextView) list.getChildAt(0)).getText().toString());
-        }).size());
+        assertEquals(4, after(this::pull).size());
         // the refresh ended: the refresh header is closed again
         assertEquals(0, list.getChildAt(0).getLayoutParams().height);
     }
 
-    /** Scrolls to the end of the list and returns the page that load-more then shows. */
+    /** Scrolls to the end of the list and returns the houses it shows once load-more answered. */
     private List<String> loadMore() {
         RecyclerView list = filtrate.mFiltrateXrv;
         assertEquals(1 + 4 + 1, list.getAdapter().getItemCount());
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
-        return after(() -> list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE));
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        Backend.quiet();
+        return houses();
     }
 
     @Test
-    public void loadMoreFetchesTheNextPageUntilThereIsNoneAndARowOpensItsHouse() {
-        assertEquals(Arrays.asList("西城胡同民宿", "东城胡同农家院"), loadMore());
+    public void aFailedRefreshOrLoadMoreSaysSoAndEndsItsSpinner() {
+        Backend.SERVER.fail("more/roomList");
+        pull();
+        Backend.quiet();
+        assertEquals("服务器错误（503）", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, filtrate.mFiltrateXrv.getChildAt(0).getLayoutParams().height);
+
+        ShadowToast.reset();
+        assertEquals(4, loadMore().size());
+        assertEquals("服务器错误（503）", ShadowToast.getTextOfLatestToast());
+        // the footer stopped loading: once the server is back, load-more brings page 2
+        Backend.SERVER.fail();
+        assertEquals(6, loadMore().size());
+    }
+
+    @Test
+    public void loadMoreAddsTheNextPageUntilThereIsNoneAndARowOpensItsHouse() {
+        assertEquals(Arrays.asList("故宫旁四合院整院", "国贸商务酒店大床房", "三里屯LOFT公寓", "海淀青年旅舍床位", "西城胡同民宿", "东城胡同农家院"), loadMore());
         // hasMore 0: no load-more footer any more.
-        assertEquals(1 + 2, filtrate.mFiltrateXrv.getAdapter().getItemCount());
+        assertEquals(1 + 6, filtrate.mFiltrateXrv.getAdapter().getItemCount());
         // a row opens its own house
-        Rows.of(filtrate.mFiltrateXrv).get(1).findViewById(R.id.home_lime_item_root).performClick();
+        Rows.of(filtrate.mFiltrateXrv).get(5).findViewById(R.id.home_lime_item_root).performClick();
         Intent house = shadowOf(filtrate).getNextStartedActivity();
         assertEquals(HouseProfileActivity.class.getName(), house.getComponent().getClassName());
         assertEquals("114", ((Params) house.getSerializableExtra("parames")).getId());
@@ -170,7 +195,28 @@ public class FiltrateActivityTest extends AppTest {
         params.setCityBean(city);
         filtrate = Robolectric.buildActivity(FiltrateActivity.class, new Intent().putExtra("parames", params)).setup().get();
         Backend.await(() -> filtrate.mFiltrateXrv.getAdapter() != null);
-        assertEquals(Collections.singletonList("东城胡同农家院"), loadMore());
+        assertEquals(Arrays.asList("故宫旁四合院整院", "国贸商务酒店大床房", "海淀青年旅舍床位", "西城胡同民宿", "东城胡同农家院"), loadMore());
+    }
+
+    @Test
+    public void aCategoryPagesAndSortsWithinItself() {
+        Params params = new Params();
+        params.setIntType(2);
+        params.setClassfyBean(new Gson().fromJson("{typeName: '民宿', roomTypeId: '2,3,8,9,10,12'}", ClassifyBean.class));
+        filtrate = Robolectric.buildActivity(FiltrateActivity.class, new Intent().putExtra("parames", params)).setup().get();
+        Backend.await(() -> filtrate.mFiltrateXrv.getAdapter() != null);
+        assertEquals(Arrays.asList("故宫旁四合院整院", "西城胡同民宿", "徐家汇老洋房民宿", "灵隐山间客栈", "锦江河畔别墅", "东城胡同农家院"), loadMore());
+
+        // dearest first, then the next page of that order
+        tab(R.id.ll_filter);
+        assertEquals(Arrays.asList("锦江河畔别墅", "故宫旁四合院整院", "徐家汇老洋房民宿", "东城胡同农家院"), after(() -> pick(R.id.lv_right, 1)));
+        assertEquals(Arrays.asList("锦江河畔别墅", "故宫旁四合院整院", "徐家汇老洋房民宿", "东城胡同农家院", "西城胡同民宿", "灵隐山间客栈"), loadMore());
+    }
+
+    @Test
+    public void theLocateStartedWithTheListReportsItsFix() {
+        // @Before opened the list with no location to be had
+        assertEquals(filtrate.getString(R.string.location_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
