@@ -428,7 +428,8 @@ public class MainWdFragment extends BaseFragment implements View.OnClickListener
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position counts the rows ahead of the first house, including headView added
                 // above; the first house sits at position 2, so subtracting 2 maps a tapped row to
-                // its index in list.
+                // its index in list. A tap on the header or the footer is no house.
+                if (position < 2 || position - 2 >= list.size()) return;
                 setParams().setId(list.get(position - 2).getRoomId());
                 startActivity(HouseProfileActivity.class);
             }
@@ -494,7 +495,8 @@ public class MainWdFragment extends BaseFragment implements View.OnClickListener
                                 // Entries are dealt out in turn to the three category buttons
                                 // (index 0, 3, 6… to the first), so with more than three entries a
                                 // later one overwrites the text and id. Each entry in the first
-                                // slot also sets the room type and fires a list request.
+                                // slot also sets the room type; the last of them fires the list
+                                // request.
                                 if (i % 3 == 0) {
                                     headjiudian.setText(mClassifyBeen.get(i).getTypeName());
                                     rb_jiudian.setText(mClassifyBeen.get(i).getTypeName());
@@ -502,7 +504,7 @@ public class MainWdFragment extends BaseFragment implements View.OnClickListener
                                     // The first category's id becomes the default room type for
                                     // the house list.
                                     getListRequest().setRoomTypeId(oneWd);
-                                    setData();
+                                    if (i + 3 >= mClassifyBeen.size()) setData();
                                 } else if (i % 3 == 1) {
                                     headgongyu.setText(mClassifyBeen.get(i).getTypeName());
                                     rb_gongyu.setText(mClassifyBeen.get(i).getTypeName());
@@ -519,7 +521,7 @@ public class MainWdFragment extends BaseFragment implements View.OnClickListener
 
                     @Override
                     public void error(String error) {
-
+                        BaseTools.getInstance().showToast(error);
                     }
                 });
 

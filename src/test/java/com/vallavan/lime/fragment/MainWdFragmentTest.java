@@ -1,6 +1,7 @@
 package com.vallavan.lime.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -116,6 +118,22 @@ public class MainWdFragmentTest extends AppTest {
 
         ((EditText) form.findViewById(R.id.popup_search_keyword)).setText("外滩");
         assertEquals(Arrays.asList("外滩江景酒店"), search());
+    }
+
+    @Test
+    public void aTapOnTheSearchFormOpensNoHouse() {
+        ListView list = activity.findViewById(R.id.lv_listview);
+        Intent before = shadowOf(activity).peekNextStartedActivity();
+        list.performItemClick(form, 1, 1);
+        assertSame(before, shadowOf(activity).peekNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedCategoryListSaysSo() {
+        Backend.SERVER.fail("index/typeList");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Backend.quiet();
+        assertEquals("服务器错误（503）", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
