@@ -197,6 +197,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                         public void onClick(View v) {
                             // mClassifyBeen is read when the click happens, so it uses the list
                             // from the latest response.
+                            resetParams();
                             setParams().setIntType(2);
                             setParams().setClassfyBean(mClassifyBeen.get(index));
                             startActivity(FiltrateActivity.class);
@@ -437,11 +438,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 //点击搜索
                 resetParams();
                 setParams().setIntType(1);
-                // A blank keyword leaves any earlier keyword in searchBean; only clear-all
-                // replaces the bean.
+                // A blank keyword clears any earlier keyword in searchBean.
                 String keyword = mPopupSearchKeyword.getText().toString().trim();
                 if (BaseTools.getInstance().isNotEmpty(keyword)) {
                     searchBean.setKeyWords(keyword);
+                } else {
+                    searchBean.setKeyWords(null);
                 }
                 // With no picked or located city, the search falls back to code 131 with the name
                 // set below.
