@@ -136,9 +136,9 @@ public class PersonalInformationActivity extends BaseManagerActivity {
     private Dialog mLoadingDialog;
 
     /**
-     * 用户信息
+     * 用户信息: the cached user until the first load replaces it.
      */
-    private UserBean mUserData;
+    private UserBean mUserData = AppInfo.getInstance().getUser();
 
     /**
      * Shared by all instances; used only to parse the avatar upload response.
@@ -380,8 +380,8 @@ public class PersonalInformationActivity extends BaseManagerActivity {
                 });
                 break;
             case R.id.personal_approve_root:
-                // Approval opens only when no ID card is on record. mUserData is set in init(), so
-                // this relies on a completed load. The info id is handed over through setParams
+                // Approval opens only when no ID card is on record. Before a load completes,
+                // mUserData is the cached user. The info id is handed over through setParams
                 // before the activity starts.
                 if (BaseTools.getInstance().isEmpty(mUserData.getUserIdCards())) {
                     setParams().setId(mUserData.getUserIdCardsInfoId());

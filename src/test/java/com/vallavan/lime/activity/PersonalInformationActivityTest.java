@@ -133,6 +133,16 @@ public class PersonalInformationActivityTest extends AppTest {
     }
 
     @Test
+    public void approvalOpensWhileTheProfileLoadFails() {
+        Backend.login("13710100033");
+        Backend.SERVER.fail("user/userByUserId");
+        PersonalInformationActivity profile = Robolectric.buildActivity(PersonalInformationActivity.class).setup().get();
+        Backend.await(() -> "服务器错误（503）".equals(toast()));
+        click(profile.mPersonalApproveRoot);
+        next(profile, ApproveActivity.class);
+    }
+
+    @Test
     public void idCardVerificationChecksItsInputUploadsAndThenShowsVerified() throws IOException {
         String userId = Backend.login("13710100032");
         ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
