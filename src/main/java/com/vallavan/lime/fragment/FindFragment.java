@@ -57,17 +57,21 @@ public class FindFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
         // Shown in place of the list while it has no items.
         mFindXrv.setEmptyView(xr_empty);
-        // First load has no city filter. Errors are ignored, leaving the list as it was.
+        // First load has no city filter. An error shows its message, leaving the list as it was.
         Http.getInstance().getData(getContext(), HttpUrlConstants.find, ApiArticalList.class, new HttpListener<ApiArticalList>() {
             @Override
             public void data(ApiArticalList data) {
+                // The views are gone when the user left before the answer.
+                if (getView() == null) {
+                    return;
+                }
                 mData =  data.getData();
                 RecyclerViewUtils.getInstance().setFindData(getActivity(),mFindXrv,mData);
             }
 
             @Override
             public void error(String error) {
-
+                BaseTools.getInstance().showToast(error);
             }
         });
         // Stays unclickable until the hot city list arrives, so the picker never opens without it.
@@ -81,6 +85,9 @@ public class FindFragment extends BaseFragment {
         Http.getInstance().getData(getContext(), HttpUrlConstants.hotCity, ApiHotCity.class, new HttpListener<ApiHotCity>() {
             @Override
             public void data(ApiHotCity data) {
+                if (getView() == null) {
+                    return;
+                }
                 // This cast throws ClassCastException unless getData returns an ArrayList. The
                 // list is later put into an intent extra.
                 mHotCitys = (ArrayList<City>) data.getData();
@@ -89,7 +96,7 @@ public class FindFragment extends BaseFragment {
 
             @Override
             public void error(String error) {
-
+                BaseTools.getInstance().showToast(error);
             }
         });
 
@@ -132,13 +139,16 @@ public class FindFragment extends BaseFragment {
                 Http.getInstance().getData(getContext(), HttpUrlConstants.find, petParams, ApiArticalList.class, new HttpListener<ApiArticalList>() {
                     @Override
                     public void data(ApiArticalList data) {
+                        if (getView() == null) {
+                            return;
+                        }
                         mData =  data.getData();
                         RecyclerViewUtils.getInstance().setFindData(getActivity(),mFindXrv,mData);
                     }
 
                     @Override
                     public void error(String error) {
-
+                        BaseTools.getInstance().showToast(error);
                     }
                 });
             }

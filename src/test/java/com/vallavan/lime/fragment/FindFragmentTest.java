@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** J58 the Find tab lists the articles, all or by a city picked in the city picker; a row opens its article. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +63,26 @@ public class FindFragmentTest extends AppTest {
         shadowOf(main).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         Backend.await(() -> list.getAdapter().getItemCount() == 1 + 1 && "西湖十景怎么玩".equals(title(list, 0)));
         assertEquals("杭州市", city.getText().toString());
+
+        // a reload that fails says so
+        Backend.SERVER.fail("find/getList");
+        city.performClick();
+        Intent again = shadowOf(main).getNextStartedActivity();
+        shadowOf(main).receiveResult(again, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Backend.await(() -> "服务器错误（503）".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void leavingBeforeTheListsAnswerDoesNotCrash() {
+        Backend.SERVER.url();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Backend.quiet();
+        // the server holds its answers until the screen is gone
+        synchronized (Backend.SERVER) {
+            controller.get().findViewById(R.id.rb_find).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            controller.pause().stop().destroy();
+        }
+        Backend.quiet();
     }
 }
