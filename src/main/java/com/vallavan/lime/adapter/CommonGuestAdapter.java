@@ -28,13 +28,17 @@ public class CommonGuestAdapter extends BaseAdapter<CommonGuestBean> {
             }
         });
 
-        // Name and ID are set only when non-empty. Otherwise the views keep their previous text.
+        // An empty name or ID clears the view, so a reused row keeps no other guest's text.
         if (BaseTools.getInstance().isNotEmpty(bean.getCpRealName())) {
             holder.setText(R.id.item_comment_guest_name, bean.getCpRealName());
+        } else {
+            holder.setText(R.id.item_comment_guest_name, "");
         }
 
         if (BaseTools.getInstance().isNotEmpty(bean.getCpIdCards())) {
             holder.setText(R.id.item_common_guest_identification, bean.getCpIdCards());
+        } else {
+            holder.setText(R.id.item_common_guest_identification, "");
         }
     }
 }

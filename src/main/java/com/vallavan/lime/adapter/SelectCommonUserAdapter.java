@@ -34,9 +34,13 @@ public class SelectCommonUserAdapter extends BaseAdapter<CommonGuestBean> {
         }
         if (BaseTools.getInstance().isNotEmpty(bean.getCpRealName())) {
             holder.setText(R.id.item_choice_comment_guest_name, bean.getCpRealName());
+        } else {
+            holder.setText(R.id.item_choice_comment_guest_name, "");
         }
         if (BaseTools.getInstance().isNotEmpty(bean.getCpIdCards())) {
             holder.setText(R.id.item_choice_comment_guest_identification, bean.getCpIdCards());
+        } else {
+            holder.setText(R.id.item_choice_comment_guest_identification, "");
         }
 
     }

@@ -257,9 +257,13 @@ public class RxDialogSure extends RxDialog {
             }
             if (BaseTools.getInstance().isNotEmpty(mLockData.get(i).getCpRealName())) {
                 mHolder.name.setText("" + mLockData.get(i).getCpRealName());
+            } else {
+                mHolder.name.setText("");
             }
             if (BaseTools.getInstance().isNotEmpty(mLockData.get(i).getCpIdCards())) {
                 mHolder.shenfenzhen.setText(mLockData.get(i).getCpIdCards());
+            } else {
+                mHolder.shenfenzhen.setText("");
             }
 
 

@@ -10,8 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -19,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.vallavan.lime.AppTest;
 import com.vallavan.lime.Backend;
 import com.vallavan.lime.R;
+import com.vallavan.lime.dialog.RxDialogSure;
 import com.vallavan.timolib.activity.SelectTimeActivity;
 
 import org.junit.After;
@@ -29,7 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 
 /** J49 common guests list, J50 add by form, J51 add by face check, J52 view and delete one. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +123,71 @@ public class CommonGuestActivityTest extends AppTest {
         assertEquals(1, guests(user).size());
         assertEquals(guests(user).get(0).getAsJsonObject().get("cpRealName").getAsString(),
                 text(row(list.mCommonGuestXrv, 0), R.id.item_comment_guest_name));
+    }
+
+    /**
+     * Scrolls the list to its end a little at a time; at each step every row on screen shows its
+     * own guest's ID (empty when it has none) and, where the row has a status mark, is marked
+     * only when its guest is one of the chosen.
+     */
+    private static void scrollThrough(ViewGroup list, Runnable step, Map<String, String> ids, int nameId, int idId, Set<String> chosen) {
+        do {
+            step.run();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (row.findViewById(nameId) != null) {
+                    String name = text(row, nameId);
+                    assertEquals(name, ids.get(name), text(row, idId));
+                    View status = row.findViewById(R.id.item_choice_comment_guest_status);
+                    assertEquals(name, chosen.contains(name), status != null && status.isSelected());
+                }
+            }
+        } while (list.canScrollVertically(1));
+    }
+
+    @Test
+    public void reusedRowsShowOnlyTheirOwnGuestsIdAndChoice() {
+        String user = Backend.login("13800000531");
+        Map<String, String> fields = single("userId", user);
+        Map<String, String> ids = new HashMap<>();
+        for (int i = 0; i < 30; i++) {
+            fields.put("cpRealName", "住客" + i);
+            // the first half has ID numbers, the rows after them reuse those rows' views
+            fields.put("cpIdCards", i < 15 ? "1101011990010200" + (10 + i) : "");
+            ids.put("住客" + i, i < 15 ? "1101011990010200" + (10 + i) : "");
+            Backend.SERVER.call("user/saveCommonPeople", fields);
+        }
+
+        CommonGuestActivity list = Robolectric.buildActivity(CommonGuestActivity.class).setup().get();
+        Backend.await(() -> row(list.mCommonGuestXrv, 0) != null);
+        Backend.quiet();
+        RecyclerView guests = list.mCommonGuestXrv;
+        scrollThrough(guests, () -> guests.scrollBy(0, 30), ids, R.id.item_comment_guest_name,
+                R.id.item_common_guest_identification, Collections.emptySet());
+
+        ChoiceCommonGuestActivity choice = Robolectric.buildActivity(ChoiceCommonGuestActivity.class).setup().get();
+        Backend.await(() -> row(choice.mChoiceCommonGuestXrv, 0) != null);
+        Backend.quiet();
+        row(choice.mChoiceCommonGuestXrv, 0).findViewById(R.id.item_choice_comment_guest_root).performClick();
+        String first = text(row(choice.mChoiceCommonGuestXrv, 0), R.id.item_choice_comment_guest_name);
+        RecyclerView choices = choice.mChoiceCommonGuestXrv;
+        scrollThrough(choices, () -> choices.scrollBy(0, 30), ids, R.id.item_choice_comment_guest_name,
+                R.id.item_choice_comment_guest_identification, Collections.singleton(first));
+
+        SelectCommonUserActivity select = Robolectric.buildActivity(SelectCommonUserActivity.class).setup().get();
+        Backend.await(() -> row(select.mChoiceCommonGuestXrv, 0) != null);
+        Backend.quiet();
+        RecyclerView selects = select.mChoiceCommonGuestXrv;
+        scrollThrough(selects, () -> selects.scrollBy(0, 30), ids, R.id.item_choice_comment_guest_name,
+                R.id.item_choice_comment_guest_identification, Collections.emptySet());
+
+        // the lock key dialog lists the same guests
+        RxDialogSure dialog = new RxDialogSure(select, "1");
+        dialog.show();
+        ListView keys = dialog.findViewById(R.id.lv_dialoglistview);
+        Backend.await(() -> keys.getAdapter() != null && keys.getChildCount() > 0);
+        scrollThrough(keys, () -> keys.scrollListBy(30), ids, R.id.item_comment_guest_name,
+                R.id.item_common_guest_identification, Collections.emptySet());
     }
 
     @Test
