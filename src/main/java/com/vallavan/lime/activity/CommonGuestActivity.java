@@ -1,5 +1,7 @@
 package com.vallavan.lime.activity;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.os.Bundle;
 import android.util.Log;
@@ -76,7 +78,7 @@ public class CommonGuestActivity extends BaseActivity {
 
             @Override
             public void error(String error) {
-
+                BaseTools.getInstance().showToast(error);
             }
         });
     }
@@ -146,9 +148,17 @@ public class CommonGuestActivity extends BaseActivity {
     public void hide() {
         isShowing = false;
         // panelHeight is the height measured in the last show(). It is 0 if the panel was never
-        // shown.
-        ObjectAnimator.ofFloat(botton_layout, "translationY", 0, -panelHeight).setDuration(200).start();
-        botton_layout.setVisibility(View.GONE);
+        // shown. The panel goes out of sight when the slide ends, unless it was shown again.
+        ObjectAnimator animator = ObjectAnimator.ofFloat(botton_layout, "translationY", 0, -panelHeight).setDuration(200);
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (!isShowing) {
+                    botton_layout.setVisibility(View.GONE);
+                }
+            }
+        });
+        animator.start();
     }
 
     private void setWDData() {

@@ -95,9 +95,10 @@ public class CommonGuestDetailActivity extends BaseActivity {
 
                             @Override
                             public void error(String error) {
-                                // On failure the screen stays open and no message is shown, so the
+                                // On failure the screen stays open with the error shown, so the
                                 // user can tap delete again.
                                 mCommonGuestBtDelete.setClickable(true);
+                                BaseTools.getInstance().showToast(error);
                             }
                         });
 

@@ -71,10 +71,10 @@ public class SelectCommonUserActivity extends BaseManagerActivity {
                     RecyclerViewUtils.getInstance().setSelectCommonUserData(SelectCommonUserActivity.this, mChoiceCommonGuestXrv, mData);
                 }
 
-                // Request errors are ignored. The user sees no message, and mData stays as it was.
+                // A request error shows its message, and mData stays as it was.
                 @Override
                 public void error(String error) {
-
+                    BaseTools.getInstance().showToast(error);
                 }
             });
         } catch (Exception e) {

@@ -5,10 +5,12 @@ import static com.vallavan.lime.activity.MineListsTest.row;
 import static com.vallavan.lime.activity.MineListsTest.single;
 import static com.vallavan.lime.activity.MineListsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -102,6 +105,31 @@ public class CommonGuestActivityTest extends AppTest {
         controller.pause().resume();
         Backend.await(() -> "李四".equals(text(row(list.mCommonGuestXrv, 0), R.id.item_comment_guest_name)));
         assertEquals(View.VISIBLE, list.mCommonGuestXrv.getVisibility());
+    }
+
+    @Test
+    public void cancelSlidesThePanelOutBeforeHidingIt() {
+        Backend.login("13800000541");
+        CommonGuestActivity list = Robolectric.buildActivity(CommonGuestActivity.class).setup().get();
+        Backend.quiet();
+        list.mCommonGuestAddRoot.performClick();
+        idle();
+        list.layout_cancel.performClick();
+        assertEquals(View.VISIBLE, list.botton_layout.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(View.GONE, list.botton_layout.getVisibility());
+    }
+
+    @Test
+    public void aFailedGuestListLoadSaysSo() {
+        Backend.login("13800000551");
+        Backend.SERVER.fail("user/commonPeopleListByUserId");
+        Robolectric.buildActivity(CommonGuestActivity.class).setup();
+        Backend.await(() -> "服务器错误（503）".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.quiet();
+        ShadowToast.reset();
+        Robolectric.buildActivity(SelectCommonUserActivity.class).setup();
+        Backend.await(() -> "服务器错误（503）".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -209,6 +237,12 @@ public class CommonGuestActivityTest extends AppTest {
         assertEquals("赵六", detail.mCommonGuestName.getText().toString());
         assertEquals("110101198001010022", detail.mCommonGuestPapersCode.getText().toString());
         assertEquals("13900000522", detail.mTv_show_phone_code.getText().toString());
+        // a failed delete says so and leaves the screen open
+        Backend.SERVER.fail("user/deleteCommonPeople");
+        detail.mCommonGuestBtDelete.performClick();
+        Backend.await(() -> "服务器错误（503）".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(detail.isFinishing());
+        Backend.SERVER.fail();
         detail.mCommonGuestBtDelete.performClick();
         Backend.await(detail::isFinishing);
         assertEquals(detail.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
