@@ -13,15 +13,18 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.R;
+import com.vallavan.lime.api.ApiObject;
 import com.vallavan.timolib.base.BaseActivity;
 import com.vallavan.timolib.manager.AppInfo;
 import com.vallavan.timolib.utils.BaseTools;
 import com.vallavan.timolib.utils.GlideUtils;
+import com.vallavan.timolib.utils.LogUtil;
 import com.vallavan.timolib.utils.math.RegexUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -148,12 +151,22 @@ public class ApproveActivity extends BaseActivity {
                                 BaseTools.getInstance().showToast(getString(R.string.approve_upload_pic_failed));
                             }
 
-                            // Any response that reaches onResponse shows success and closes the
-                            // screen; the body is not read.
+                            // Status 0 in the body shows success and closes the screen; any other
+                            // status shows the server's message and keeps the screen open.
                             @Override
                             public void onResponse(String response, int id) {
-                                BaseTools.getInstance().showToast(getString(R.string.commit_success));
-                                finish();
+                                try {
+                                    ApiObject bean = new Gson().fromJson(response, ApiObject.class);
+                                    if (bean.getStatus() == 0) {
+                                        BaseTools.getInstance().showToast(getString(R.string.commit_success));
+                                        finish();
+                                    } else {
+                                        BaseTools.getInstance().showToast(bean.getMsg());
+                                    }
+                                } catch (Exception e) {
+                                    LogUtil.getInstance().printErrorMessage(e);
+                                    BaseTools.getInstance().showToast(getString(R.string.error_net));
+                                }
                             }
                         });
                 break;
