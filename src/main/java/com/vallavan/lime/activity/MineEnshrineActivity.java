@@ -21,6 +21,7 @@ import com.vallavan.timolib.base.Params;
 import com.vallavan.timolib.http.Http;
 import com.vallavan.timolib.http.HttpListener;
 import com.vallavan.timolib.manager.AppInfo;
+import com.vallavan.timolib.utils.BaseTools;
 
 /**
  * Shows the user's collections, switching between hotels (type 1) and articles (type 2).
@@ -45,8 +46,8 @@ public class MineEnshrineActivity extends BaseActivity {
         setContentView(R.layout.acticity_mine_enshrine);
         ButterKnife.bind(this);
 
-        // Both tabs stay unclickable until a response arrives. They are re-enabled only in data(),
-        // so a failed request leaves them locked.
+        // Both tabs stay unclickable until a response arrives; a failed request shows its
+        // message and re-enables them too.
         mDoHotel.setSelected(true);
         mDoHotel.setClickable(false);
         mDoArtical.setClickable(false);
@@ -65,8 +66,12 @@ public class MineEnshrineActivity extends BaseActivity {
         Http.getInstance().getData(MineEnshrineActivity.this, HttpUrlConstants.user_attention_housing, httpParams, ApiHouse.class, new HttpListener<ApiHouse>() {
             @Override
             public void data(ApiHouse data) {
-                // Re-enabling the tabs only on success keeps a second switch from starting while a
-                // list is loading.
+                // A late answer from before a switch to articles is not shown.
+                if (type != 1) {
+                    return;
+                }
+                // Re-enabling the tabs only once the answer is in keeps a second switch from
+                // starting while a list is loading.
                 mDoHotel.setClickable(true);
                 mDoArtical.setClickable(true);
                 RecyclerViewUtils.getInstance().setMineEnshrineData(MineEnshrineActivity.this, mMineEnshrineXrv, data.getData());
@@ -74,6 +79,9 @@ public class MineEnshrineActivity extends BaseActivity {
 
             @Override
             public void error(String error) {
+                BaseTools.getInstance().showToast(error);
+                mDoHotel.setClickable(true);
+                mDoArtical.setClickable(true);
             }
         });
 
@@ -88,6 +96,9 @@ public class MineEnshrineActivity extends BaseActivity {
 
             @Override
             public void data(ApiArticalList data) {
+                if (type != 2) {
+                    return;
+                }
                 mDoHotel.setClickable(true);
                 mDoArtical.setClickable(true);
                 RecyclerViewUtils.getInstance().setMineEnshrineArticalData(MineEnshrineActivity.this, mMineEnshrineXrv, data.getData());
@@ -95,6 +106,9 @@ public class MineEnshrineActivity extends BaseActivity {
 
             @Override
             public void error(String error) {
+                BaseTools.getInstance().showToast(error);
+                mDoHotel.setClickable(true);
+                mDoArtical.setClickable(true);
             }
         });
     }

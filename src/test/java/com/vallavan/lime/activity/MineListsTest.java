@@ -2,6 +2,7 @@ package com.vallavan.lime.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -75,6 +77,20 @@ public class MineListsTest extends AppTest {
         assertEquals("302", started(activity).getArtical().getFindId());
         row(list, 0).performClick();
         assertEquals("故宫一日游攻略", started(activity).getArtical().getFindTitle());
+    }
+
+    @Test
+    public void aFailedCollectionsLoadSaysSoAndTheArticlesTabStillOpens() {
+        String user = Backend.login("13800000472");
+        turnOn("find/updateCollectionStatus", user, "findId", "302", "findCollectionStatus");
+        Backend.SERVER.fail("user/collection");
+        MineEnshrineActivity activity = Robolectric.buildActivity(MineEnshrineActivity.class).setup().get();
+        Backend.await(() -> "服务器错误（503）".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.quiet();
+        Backend.SERVER.fail();
+        assertTrue(activity.mDoArtical.isClickable());
+        activity.mDoArtical.performClick();
+        Backend.await(() -> "外滩夜景最佳观赏点".equals(text(row(activity.mMineEnshrineXrv, 0), R.id.item_mine_enshrine_name)));
     }
 
     @Test
