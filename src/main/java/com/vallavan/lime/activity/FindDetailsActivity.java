@@ -90,7 +90,7 @@ public class FindDetailsActivity extends BaseActivity {
 
                 @Override
                 public void error(String error) {
-
+                    BaseTools.getInstance().showToast(error);
                 }
             });
            }

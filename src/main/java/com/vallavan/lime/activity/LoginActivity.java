@@ -281,7 +281,7 @@ public class LoginActivity extends BaseManagerActivity {
 
                             @Override
                             public void error(String error) {
-
+                                BaseTools.getInstance().showToast(error);
                             }
                         });
                     }

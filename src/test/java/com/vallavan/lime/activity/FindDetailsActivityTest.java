@@ -68,6 +68,14 @@ public class FindDetailsActivityTest extends AppTest {
     }
 
     @Test
+    public void aFailedCollectionStateLoadSaysSo() {
+        Backend.login("13800000592");
+        Backend.SERVER.fail("find/info");
+        open();
+        assertEquals("服务器错误（503）", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void collectingNeedsLoginThenTogglesTheArticleInTheUsersCollections() {
         ActivityController<FindDetailsActivity> controller = open();
         FindDetailsActivity activity = controller.get();

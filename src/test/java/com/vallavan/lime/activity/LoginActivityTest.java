@@ -190,6 +190,20 @@ public class LoginActivityTest extends AppTest {
     }
 
     @Test
+    public void aFailedQqLoginRequestSaysSo() {
+        Backend.SERVER.fail("user/thirdPartyLogin");
+        System.setProperty("lime.login.openid", "qq-24");
+        try {
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            click(login.mLoginOtherQq);
+            Backend.await(() -> "服务器错误（503）".equals(toast()));
+            assertFalse(login.isFinishing());
+        } finally {
+            System.clearProperty("lime.login.openid");
+        }
+    }
+
+    @Test
     public void weChatSignInIsCancelledOrOpensThePhoneBindingAsWeChat() {
         Backend.SERVER.url();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
