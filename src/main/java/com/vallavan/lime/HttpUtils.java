@@ -12,7 +12,7 @@ import com.vallavan.timolib.utils.BaseTools;
 import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
-import io.reactivex.functions.Consumer;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.util.concurrent.TimeUnit;
 
@@ -45,19 +45,27 @@ public class HttpUtils {
                             @Override
                             public void run() throws Exception {
                             }
-                        }).subscribe(new Consumer<Long>() {
+                        }).subscribeWith(new DisposableSubscriber<Long>() {
                             @Override
-                            public void accept(Long aLong) throws Exception {
+                            public void onNext(Long aLong) {
                                 // Ticks 0 to 60 are forwarded as 1 to 61 (a screen takes 0 as
                                 // "no countdown"). Tick 61 arrives about 62 s after the send and
-                                // stops the timer.
+                                // stops this timer, not whichever one sDisposable holds by then.
                                 if (aLong > 60) {
-                                    sDisposable.dispose();
+                                    dispose();
                                 } else {
                                     // The int cast cannot overflow because only values up to 60
                                     // reach it.
                                     AppManager.getInstance().update((int) (long) aLong + 1, "sms");
                                 }
+                            }
+
+                            @Override
+                            public void onError(Throwable t) {
+                            }
+
+                            @Override
+                            public void onComplete() {
                             }
                         });
             }
