@@ -36,9 +36,9 @@ public class StudyCountryAdapter extends FragmentPagerAdapter {
     public CharSequence getPageTitle(int position) {
 
         if (position == 0){
-            return "出国游学";
+            return "国内研学";
         }else  if (position==1){
-            return  "国内研学";
+            return  "出国游学";
         }
         return null;
     }

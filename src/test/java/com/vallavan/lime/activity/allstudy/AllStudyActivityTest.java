@@ -37,8 +37,9 @@ public class AllStudyActivityTest extends AppTest {
     @Test
     public void tabsSwitchThePagesAndIntTypeOneOpensTheSecond() {
         AllStudyActivity plain = open(new Intent());
-        assertEquals("出国游学", tab(plain, 0).getText().toString());
-        assertEquals("国内研学", tab(plain, 1).getText().toString());
+        // the domestic page carries the domestic title, the abroad page the abroad one
+        assertEquals("国内研学", tab(plain, 0).getText().toString());
+        assertEquals("出国游学", tab(plain, 1).getText().toString());
         assertEquals(0, plain.mViewPager.getCurrentItem());
         assertTrue(plain.getSupportFragmentManager().getFragments().get(0) instanceof InCountryFragment);
         tab(plain, 1).performClick();
