@@ -78,7 +78,7 @@ public class ChoiceCommonGuestActivity extends BaseManagerActivity {
 
                 @Override
                 public void error(String error) {
-
+                    BaseTools.getInstance().showToast(error);
                 }
             });
         } catch (Exception e) {

@@ -130,6 +130,10 @@ public class CommonGuestActivityTest extends AppTest {
         ShadowToast.reset();
         Robolectric.buildActivity(SelectCommonUserActivity.class).setup();
         Backend.await(() -> "服务器错误（503）".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.quiet();
+        ShadowToast.reset();
+        Robolectric.buildActivity(ChoiceCommonGuestActivity.class).setup();
+        Backend.await(() -> "服务器错误（503）".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -67,7 +67,7 @@ public class LimeServer {
     private static final String[] STATUS = {"", "待确认", "待付款", "已取消", "已付款", "入住中", "已退房", "申诉中",
             "已完成", "待评价", "已评价", "已退款"};
     /** Endpoints whose reply body the app does not read: an error there also gets HTTP 400. */
-    private static final Set<String> UNREAD = Set.of("user/saveUserIdCards", "order/uploadImg", "user/addUserDevice");
+    private static final Set<String> UNREAD = Set.of("order/uploadImg", "user/addUserDevice");
 
     private final HttpServer http;
     private final Gson gson = new Gson();
