@@ -109,7 +109,7 @@ public class CommonGuestActivityTest extends AppTest {
 
     @Test
     public void cancelSlidesThePanelOutBeforeHidingIt() {
-        Backend.login("13800000541");
+        Backend.login("13800000561");
         CommonGuestActivity list = Robolectric.buildActivity(CommonGuestActivity.class).setup().get();
         Backend.quiet();
         list.mCommonGuestAddRoot.performClick();
@@ -122,18 +122,21 @@ public class CommonGuestActivityTest extends AppTest {
 
     @Test
     public void aFailedGuestListLoadSaysSo() {
-        Backend.login("13800000551");
+        Backend.login("13800000562");
         Backend.SERVER.fail("user/commonPeopleListByUserId");
         Robolectric.buildActivity(CommonGuestActivity.class).setup();
         Backend.await(() -> "服务器错误（503）".equals(ShadowToast.getTextOfLatestToast()));
         Backend.quiet();
         ShadowToast.reset();
-        Robolectric.buildActivity(SelectCommonUserActivity.class).setup();
+        ActivityController<SelectCommonUserActivity> select = Robolectric.buildActivity(SelectCommonUserActivity.class).setup();
         Backend.await(() -> "服务器错误（503）".equals(ShadowToast.getTextOfLatestToast()));
         Backend.quiet();
         ShadowToast.reset();
-        Robolectric.buildActivity(ChoiceCommonGuestActivity.class).setup();
+        ActivityController<ChoiceCommonGuestActivity> choice = Robolectric.buildActivity(ChoiceCommonGuestActivity.class).setup();
         Backend.await(() -> "服务器错误（503）".equals(ShadowToast.getTextOfLatestToast()));
+        // both listen for guest picks until destroyed
+        select.destroy();
+        choice.destroy();
     }
 
     @Test
@@ -179,7 +182,7 @@ public class CommonGuestActivityTest extends AppTest {
 
     @Test
     public void reusedRowsShowOnlyTheirOwnGuestsIdAndChoice() {
-        String user = Backend.login("13800000531");
+        String user = Backend.login("13800000533");
         Map<String, String> fields = single("userId", user);
         Map<String, String> ids = new HashMap<>();
         for (int i = 0; i < 30; i++) {
@@ -197,7 +200,8 @@ public class CommonGuestActivityTest extends AppTest {
         scrollThrough(guests, () -> guests.scrollBy(0, 30), ids, R.id.item_comment_guest_name,
                 R.id.item_common_guest_identification, Collections.emptySet());
 
-        ChoiceCommonGuestActivity choice = Robolectric.buildActivity(ChoiceCommonGuestActivity.class).setup().get();
+        ActivityController<ChoiceCommonGuestActivity> choiceController = Robolectric.buildActivity(ChoiceCommonGuestActivity.class).setup();
+        ChoiceCommonGuestActivity choice = choiceController.get();
         Backend.await(() -> row(choice.mChoiceCommonGuestXrv, 0) != null);
         Backend.quiet();
         row(choice.mChoiceCommonGuestXrv, 0).findViewById(R.id.item_choice_comment_guest_root).performClick();
@@ -206,7 +210,8 @@ public class CommonGuestActivityTest extends AppTest {
         scrollThrough(choices, () -> choices.scrollBy(0, 30), ids, R.id.item_choice_comment_guest_name,
                 R.id.item_choice_comment_guest_identification, Collections.singleton(first));
 
-        SelectCommonUserActivity select = Robolectric.buildActivity(SelectCommonUserActivity.class).setup().get();
+        ActivityController<SelectCommonUserActivity> selectController = Robolectric.buildActivity(SelectCommonUserActivity.class).setup();
+        SelectCommonUserActivity select = selectController.get();
         Backend.await(() -> row(select.mChoiceCommonGuestXrv, 0) != null);
         Backend.quiet();
         RecyclerView selects = select.mChoiceCommonGuestXrv;
@@ -220,6 +225,9 @@ public class CommonGuestActivityTest extends AppTest {
         Backend.await(() -> keys.getAdapter() != null && keys.getChildCount() > 0);
         scrollThrough(keys, () -> keys.scrollListBy(30), ids, R.id.item_comment_guest_name,
                 R.id.item_common_guest_identification, Collections.emptySet());
+        dialog.dismiss();
+        choiceController.destroy();
+        selectController.destroy();
     }
 
     @Test

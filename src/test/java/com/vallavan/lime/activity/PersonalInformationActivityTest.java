@@ -134,7 +134,7 @@ public class PersonalInformationActivityTest extends AppTest {
 
     @Test
     public void approvalOpensWhileTheProfileLoadFails() {
-        Backend.login("13710100033");
+        Backend.login("13710100034");
         Backend.SERVER.fail("user/userByUserId");
         PersonalInformationActivity profile = Robolectric.buildActivity(PersonalInformationActivity.class).setup().get();
         Backend.await(() -> "服务器错误（503）".equals(toast()));
