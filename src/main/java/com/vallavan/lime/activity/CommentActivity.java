@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * Shows the evaluations for one room. The room id and the flag that controls the entry button come
- * from getParams_2().
+ * from getStartParams().
  */
 public class CommentActivity extends BaseActivity {
     @BindView(R.id.comment_icon_back)
@@ -47,13 +47,13 @@ public class CommentActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         // A non-zero int type shows the entry to write a comment. Zero hides it.
-        if (getParams_2().getIntType() != 0){
+        if (getStartParams().getIntType() != 0){
             mCommentToComment.setVisibility(View.VISIBLE);
         } else {
             mCommentToComment.setVisibility(View.GONE);
         }
 
-        houseId = getParams_2().getId();
+        houseId = getStartParams().getId();
 
         // houseId is appended to the query string as is. A null id becomes "roomId=null".
         Http.getInstance().getData(this, HttpUrlConstants.comment + houseId, ApiComment.class, new HttpListener<ApiComment>() {

@@ -52,8 +52,8 @@ public class CommonGuestDetailActivity extends BaseActivity {
         setContentView(R.layout.acticity_common_guest_detail);
         ButterKnife.bind(this);
         //解析数据
-        mData = getParams_2().getCommonGuestBean();
-        // getParams_2() must carry a CommonGuestBean, or these getter calls throw. Each field is
+        mData = getStartParams().getCommonGuestBean();
+        // getStartParams() must carry a CommonGuestBean, or these getter calls throw. Each field is
         // written only when non-empty, so an empty value keeps the layout's own text.
         if (BaseTools.getInstance().isNotEmpty(mData.getCpRealName())) {
             mCommonGuestName.setText(mData.getCpRealName());

@@ -93,7 +93,7 @@ public class EditCommonActivity extends BaseActivity {
         });
 
         //解析数据
-        mData = getParams_2();
+        mData = getStartParams();
     }
 
 

@@ -102,8 +102,8 @@ public class EditOrderActivity extends BaseActivity {
         setContentView(R.layout.acticity_edit_order);
         ButterKnife.bind(this);
 
-        houseData = getParams_2().getHouseData();
-        housePriceData = getParams_2().getHousePriceList();
+        houseData = getStartParams().getHouseData();
+        housePriceData = getStartParams().getHousePriceList();
         // The similar-room count caps how many rooms can be booked; it is parsed as an int, so a
         // non-numeric value throws, and a missing value falls back to 1.
         if (houseData != null && BaseTools.getInstance().isNotEmpty(houseData.getSimilarRoomNumber())) {
@@ -146,11 +146,11 @@ public class EditOrderActivity extends BaseActivity {
 
         BaseTools.getInstance().setText(getDescription(), mEditOrderConfig);
         BaseTools.getInstance().setText(houseData.getRoomName(), mEditOrderName);
-        BaseTools.getInstance().setText(getParams_2().getOrderLimit().getInTime(), mItemEditOrderTimeCheckIn);
-        BaseTools.getInstance().setText(getParams_2().getOrderLimit().getLeaveTime(), mItemEditOrderTimeLeave);
-        BaseTools.getInstance().setText(getString(R.string.all) + getParams_2().getOrderLimit().getTotalDays() + getString(R.string.night), mItemEditOrderAllTime);
+        BaseTools.getInstance().setText(getStartParams().getOrderLimit().getInTime(), mItemEditOrderTimeCheckIn);
+        BaseTools.getInstance().setText(getStartParams().getOrderLimit().getLeaveTime(), mItemEditOrderTimeLeave);
+        BaseTools.getInstance().setText(getString(R.string.all) + getStartParams().getOrderLimit().getTotalDays() + getString(R.string.night), mItemEditOrderAllTime);
         // Starts from the total-days value passed in; a calendar result later replaces it.
-        allTime = Integer.parseInt(getParams_2().getOrderLimit().getTotalDays());
+        allTime = Integer.parseInt(getStartParams().getOrderLimit().getTotalDays());
         // Only rules 1 to 4 have a text; any other value leaves the rule view as it is.
         if (houseData.getRoomPriceRule().getUnsubscribeRule() == 1) {
             BaseTools.getInstance().setText(getString(R.string.order_rule_1), mEditOrderRule);
@@ -368,12 +368,12 @@ public class EditOrderActivity extends BaseActivity {
                 }
             } else {
                 try {
-                    date2 = format.parse(getParams_2().getOrderLimit().getInTime());
+                    date2 = format.parse(getStartParams().getOrderLimit().getInTime());
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
                 try {
-                    date3 = format.parse(getParams_2().getOrderLimit().getLeaveTime());
+                    date3 = format.parse(getStartParams().getOrderLimit().getLeaveTime());
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }

@@ -118,7 +118,7 @@ public class EditQROrderActivity extends BaseActivity {
         // use this pattern.
         format = new SimpleDateFormat("yyyy-MM-dd");
 
-        houseData = getParams_2().getHouseData();
+        houseData = getStartParams().getHouseData();
 
         Params httpParams = getHttpParams();
         httpParams.setRoomId(houseData.getRoomId());
@@ -175,12 +175,12 @@ public class EditQROrderActivity extends BaseActivity {
                 }
             } else {
                 try {
-                    startDate = format.parse(getParams_2().getOrderLimit().getInTime());
+                    startDate = format.parse(getStartParams().getOrderLimit().getInTime());
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
                 try {
-                    endDate = format.parse(getParams_2().getOrderLimit().getLeaveTime());
+                    endDate = format.parse(getStartParams().getOrderLimit().getLeaveTime());
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }

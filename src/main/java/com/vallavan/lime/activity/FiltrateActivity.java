@@ -141,7 +141,7 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
         mCalendar.add(Calendar.DATE, 1);//日期加一天
         mFiltrateLeaveTime.setText(BaseTools.getInstance().getTimeNoYear(mCalendar.getTime(), "/"));
         // The city list is kept to pass to the city picker.
-        mCityList = getParams_2().getCityList();
+        mCityList = getStartParams().getCityList();
         setData();
         mFiltrateXrv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
@@ -188,9 +188,9 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
     private void setData() {
         // getIntType selects how the list was opened: 1 from search, 2 from a category, 3 by city.
         // refreshData and loadmoreData branch the same way and must stay in step with this method.
-        if (getParams_2().getIntType() == 1) {//从搜索界面传递过来的
-            if (getParams_2().getSearchBean() != null) {
-                mSearchBean = getParams_2().getSearchBean();
+        if (getStartParams().getIntType() == 1) {//从搜索界面传递过来的
+            if (getStartParams().getSearchBean() != null) {
+                mSearchBean = getStartParams().getSearchBean();
                 if (mSearchBean.getCity() != null) {
                     setFiltrateData(mSearchBean.getCity().getCode() + "", mSearchBean.getCity().getName());
                     mFiltrateAddress.setText(mSearchBean.getCity().getName());
@@ -242,19 +242,19 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
                     }
                 });
             }
-        } else if (getParams_2().getIntType() == 2) {//从分类界面传递过来的
+        } else if (getStartParams().getIntType() == 2) {//从分类界面传递过来的
             setFiltrateData("131", "北京市");
             // A category launch sends only the room type. No city or dates are set, and searchData
             // is not touched.
             Params params = new Params();
-            if (getParams_2().getClassfyBean() != null) {
+            if (getStartParams().getClassfyBean() != null) {
                 // Kept as the type ids too, so refresh, load-more and filter requests stay in the
                 // category.
-                getParams_2().setTypeIds(getParams_2().getClassfyBean().getRoomTypeId());
-                params.setRoomTypeId(getParams_2().getClassfyBean().getRoomTypeId());
+                getStartParams().setTypeIds(getStartParams().getClassfyBean().getRoomTypeId());
+                params.setRoomTypeId(getStartParams().getClassfyBean().getRoomTypeId());
             } else {
                 // The raw type id string is used when no category bean was passed.
-                params.setRoomTypeId(getParams_2().getTypeIds());
+                params.setRoomTypeId(getStartParams().getTypeIds());
             }
             Http.getInstance().post(this, HttpUrlConstants.house_more, params, ApiHouse.class, new HttpAllListener<ApiHouse>() {
                 @Override
@@ -274,12 +274,12 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
                     BaseTools.getInstance().showToast(error);
                 }
             });
-        } else if (getParams_2().getIntType() == 3) {//按城市传递过来的
+        } else if (getStartParams().getIntType() == 3) {//按城市传递过来的
             // When opened by city, the passed city drives both the location filter and the first
             // request.
-            if (!BaseTools.getInstance().isEmpty(getParams_2().getCityBean())) {
-                if (getParams_2().getCityBean() != null) {
-                    mCityBean = getParams_2().getCityBean();
+            if (!BaseTools.getInstance().isEmpty(getStartParams().getCityBean())) {
+                if (getStartParams().getCityBean() != null) {
+                    mCityBean = getStartParams().getCityBean();
                     setFiltrateData(mCityBean.getCode() + "", mCityBean.getName());
                 } else {
                     setFiltrateData("131", "北京市");
@@ -334,12 +334,12 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
         // dates and searched keywords applied since are not part of the refreshed list, nor of
         // the pages loaded after it.
         filterParams = null;
-        if (getParams_2().getIntType() == 1) {
-            if (getParams_2().getSearchBean() == null) {
+        if (getStartParams().getIntType() == 1) {
+            if (getStartParams().getSearchBean() == null) {
                 // There is nothing to reload, so the refresh is ended at once.
                 mFiltrateXrv.refreshComplete();
             } else {
-                mSearchBean = getParams_2().getSearchBean();
+                mSearchBean = getStartParams().getSearchBean();
                 Params httpParams = getHttpParams();
                 if (BaseTools.getInstance().isNotEmpty(mSearchBean.getCityCode())) {
                     httpParams.setCityId(mSearchBean.getCityCode());
@@ -374,13 +374,13 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
                     }
                 });
             }
-        } else if (getParams_2().getIntType() == 2) {
-            if (BaseTools.getInstance().isEmpty(getParams_2().getTypeIds())) {
+        } else if (getStartParams().getIntType() == 2) {
+            if (BaseTools.getInstance().isEmpty(getStartParams().getTypeIds())) {
                 mFiltrateXrv.refreshComplete();
             } else {
                 Params params = new Params();
-                if (!BaseTools.getInstance().isEmpty(getParams_2().getTypeIds())) {
-                    params.setRoomTypeId(getParams_2().getTypeIds());
+                if (!BaseTools.getInstance().isEmpty(getStartParams().getTypeIds())) {
+                    params.setRoomTypeId(getStartParams().getTypeIds());
                     Http.getInstance().getData(this, HttpUrlConstants.house_more, params, ApiHouse.class, new HttpListener<ApiHouse>() {
                         @Override
                         public void data(ApiHouse data) {
@@ -403,11 +403,11 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
                     });
                 }
             }
-        } else if (getParams_2().getIntType() == 3) {
-            if (BaseTools.getInstance().isEmpty(getParams_2().getCityBean())) {
+        } else if (getStartParams().getIntType() == 3) {
+            if (BaseTools.getInstance().isEmpty(getStartParams().getCityBean())) {
                 mFiltrateXrv.refreshComplete();
             } else {
-                mCityBean = getParams_2().getCityBean();
+                mCityBean = getStartParams().getCityBean();
                 if (BaseTools.getInstance().isNotEmpty(mCityBean.getName())) {
                     mFiltrateAddress.setText(mCityBean.getName());
                 }
@@ -470,11 +470,11 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
                     mFiltrateXrv.loadMoreComplete();
                 }
             });
-        } else if (getParams_2().getIntType() == 1) {
-            if (getParams_2().getSearchBean() == null) {
+        } else if (getStartParams().getIntType() == 1) {
+            if (getStartParams().getSearchBean() == null) {
                 mFiltrateXrv.loadMoreComplete();
             } else {
-                mSearchBean = getParams_2().getSearchBean();
+                mSearchBean = getStartParams().getSearchBean();
                 Params httpParams = getHttpParams();
                 // The token from the previous response selects the next page.
                 httpParams.setPage(pages);
@@ -511,13 +511,13 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
                     }
                 });
             }
-        } else if (getParams_2().getIntType() == 2) {
-            if (BaseTools.getInstance().isEmpty(getParams_2().getTypeIds())) {
+        } else if (getStartParams().getIntType() == 2) {
+            if (BaseTools.getInstance().isEmpty(getStartParams().getTypeIds())) {
                 mFiltrateXrv.loadMoreComplete();
             } else {
                 Params params = new Params();
-                if (!BaseTools.getInstance().isEmpty(getParams_2().getTypeIds())) {
-                    params.setRoomTypeId(getParams_2().getTypeIds());
+                if (!BaseTools.getInstance().isEmpty(getStartParams().getTypeIds())) {
+                    params.setRoomTypeId(getStartParams().getTypeIds());
                     params.setPage(pages);
                     Http.getInstance().getData(this, HttpUrlConstants.house_more, params, ApiHouse.class, new HttpListener<ApiHouse>() {
                         @Override
@@ -541,11 +541,11 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
                     });
                 }
             }
-        } else if (getParams_2().getIntType() == 3) {
-            if (BaseTools.getInstance().isEmpty(getParams_2().getCityBean())) {
+        } else if (getStartParams().getIntType() == 3) {
+            if (BaseTools.getInstance().isEmpty(getStartParams().getCityBean())) {
                 mFiltrateXrv.loadMoreComplete();
             } else {
-                mCityBean = getParams_2().getCityBean();
+                mCityBean = getStartParams().getCityBean();
                 if (BaseTools.getInstance().isNotEmpty(mCityBean.getName())) {
                     mFiltrateAddress.setText(mCityBean.getName());
                 }
@@ -878,8 +878,8 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
         filterParams = httpParams;
         // The launch type ids are used, or failing that all types 1 to 12. A room type chosen in
         // the filter panel overrides either one further down.
-        if (BaseTools.getInstance().isNotEmpty(getParams_2().getTypeIds())) {
-            httpParams.setRoomTypeId(getParams_2().getTypeIds());
+        if (BaseTools.getInstance().isNotEmpty(getStartParams().getTypeIds())) {
+            httpParams.setRoomTypeId(getStartParams().getTypeIds());
         } else {
             httpParams.setRoomTypeId("1,2,3,4,5,6,7,8,9,10,11,12");
         }

@@ -27,7 +27,7 @@ import com.vallavan.timolib.view.CommonWebView;
 
 /**
  * Shows one article in a web view and lets the user collect it or share it. The article comes from
- * getParams_2 and must be non-null, because setData reads it right away.
+ * getStartParams and must be non-null, because setData reads it right away.
  */
 public class FindDetailsActivity extends BaseActivity {
 
@@ -53,7 +53,7 @@ public class FindDetailsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_find_detail);
         ButterKnife.bind(this);
-        mData = getParams_2().getArtical();
+        mData = getStartParams().getArtical();
         // onResume also calls setData, so on first start the page loads and the status request is
         // sent twice.
         setData();

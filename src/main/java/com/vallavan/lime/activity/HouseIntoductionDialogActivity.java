@@ -23,8 +23,8 @@ public class HouseIntoductionDialogActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_house_introduction);
-        BaseTools.getInstance().setText(getParams_2().getIntroduction(), (TextView) findViewById(R.id.house_introduction_name));
-        ArrayList<BedBean> beds = getParams_2().getBedList();
+        BaseTools.getInstance().setText(getStartParams().getIntroduction(), (TextView) findViewById(R.id.house_introduction_name));
+        ArrayList<BedBean> beds = getStartParams().getBedList();
         RecyclerViewUtils.getInstance().setBed(this, (RecyclerView) findViewById(R.id.house_introduction_beds), beds == null ? new ArrayList<BedBean>() : beds);
         findViewById(R.id.house_introduction_close).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -252,9 +252,9 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
 
 
     private void setData() {
-        // Room details are fetched by the id in getParams(). mData and the page change only when
+        // Room details are fetched by the id in getStartParams(). mData and the page change only when
         // the response carries data. Errors are ignored, so the page keeps its layout defaults.
-        Http.getInstance().getData(this, HttpUrlConstants.house_profile + getParams_2().getId(), ApiHouseProfile.class, new HttpListener<ApiHouseProfile>() {
+        Http.getInstance().getData(this, HttpUrlConstants.house_profile + getStartParams().getId(), ApiHouseProfile.class, new HttpListener<ApiHouseProfile>() {
             @Override
             public void data(ApiHouseProfile data) {
                 if(data.getData()!=null){

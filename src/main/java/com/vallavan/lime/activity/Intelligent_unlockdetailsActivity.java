@@ -104,8 +104,8 @@ public class Intelligent_unlockdetailsActivity extends BaseActivity {
         }
         // An ID from the launch params replaces the one restored from saved state. With no launch
         // ID the empty view shows, but mID can still hold the restored value.
-        if (getParams_2().getKeySendId() != null) {
-            mID = getParams_2().getKeySendId();
+        if (getStartParams().getKeySendId() != null) {
+            mID = getStartParams().getKeySendId();
             setData(mID);
         } else {
             xrEmpty.setVisibility(View.VISIBLE);

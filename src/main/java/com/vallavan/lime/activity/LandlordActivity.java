@@ -64,7 +64,7 @@ public class LandlordActivity extends BaseActivity {
         // Everything else on this screen depends on mData, so the header, room list and follow
         // status are only built after this request returns. If it does not return data, the screen
         // stays empty.
-        Http.getInstance().getData(this, HttpUrlConstants.landlord + getParams_2().getLandlordId(), ApiLandlord.class, new HttpListener<ApiLandlord>() {
+        Http.getInstance().getData(this, HttpUrlConstants.landlord + getStartParams().getLandlordId(), ApiLandlord.class, new HttpListener<ApiLandlord>() {
             @Override
             public void data(ApiLandlord data) {
                 mData = data.getData();

@@ -89,14 +89,14 @@ public class LoginOtherdActivity extends BaseActivity {
                         if (TextUtils.isEmpty(verifyCode)) {
                             BaseTools.getInstance().showToast(getString(R.string.please_edit_verify_code));
                         } else {
-                            // Openid and source are taken from getParams_2() and sent with the
+                            // Openid and source are taken from getStartParams() and sent with the
                             // typed phone and code.
-                            String openid = getParams_2().getOpenid();
+                            String openid = getStartParams().getOpenid();
                             Params httpParams = getHttpParams();
                             httpParams.setOpenid(openid);
                             httpParams.setMobilenumber(phone);
                             httpParams.setValcode(verifyCode);
-                            httpParams.setSource(getParams_2().getSource());
+                            httpParams.setSource(getStartParams().getSource());
 
                             //得到网络的数据
                             Http.getInstance().getData(this, HttpUrlConstants.login_other_bind_phone, httpParams, ApiUser.class, new HttpListener<ApiUser>() {

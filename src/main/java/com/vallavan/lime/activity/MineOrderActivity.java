@@ -57,7 +57,7 @@ public class MineOrderActivity extends BaseActivity {
         setContentView(R.layout.acticity_mine_order);
         ButterKnife.bind(this);
         //设置数据, 从推送进入时显示待付款
-        if (getParams_2().getTuisong() != null && getParams_2().getTuisong().equals("tuisong")) {
+        if (getStartParams().getTuisong() != null && getStartParams().getTuisong().equals("tuisong")) {
             if (currentStatus != 1) {
                 currentStatus = 1;
                 setStatus(currentStatus);

@@ -107,7 +107,7 @@ public class OrderDetailCompleteActivity extends BaseActivity {
         ButterKnife.bind(this);
         // The order comes in through the shared params set by the starting activity; its status
         // and id are read at once.
-        order = getParams_2().getOrder();
+        order = getStartParams().getOrder();
         // Provisional: once the detail arrives, setData decides visibility again from the server's
         // status and appeal flag.
         if (order.getOrderStatus() == 8) {

@@ -164,11 +164,11 @@ public class OrderDetailNeedPayActivity extends BaseManagerActivity {
         locationService.setLocationOption(locationService.getDefaultLocationClientOption());
 
         //intent中携带了数据 Params
-        if (getParams_2().getOrder() != null) {
-            order = getParams_2().getOrder();//OrderBean携带了所有信息
+        if (getStartParams().getOrder() != null) {
+            order = getStartParams().getOrder();//OrderBean携带了所有信息
             orderId = order.getOrderId();
         } else {
-            orderId = getParams_2().getOrderId();
+            orderId = getStartParams().getOrderId();
         }
 
         Params params = getHttpParams();

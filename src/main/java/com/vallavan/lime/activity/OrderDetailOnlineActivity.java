@@ -144,7 +144,7 @@ public class OrderDetailOnlineActivity extends BaseActivity {
         ButterKnife.bind(this);
         // intType 3 hides the status button from the start. setData changes only its text, color
         // and clickability, never its visibility, so it stays hidden.
-        if (getParams_2().getIntType() == 3) {
+        if (getStartParams().getIntType() == 3) {
             mOrderDetailOnlineCancelOrder.setVisibility(View.GONE);
         }
         //获取locationservice实例
@@ -155,11 +155,11 @@ public class OrderDetailOnlineActivity extends BaseActivity {
         // There are three ways in, checked in this order. A freshly created order already carries
         // the detail; otherwise the detail is fetched by the order's id, or by a bare order id.
         // With none of them, nothing is fetched and mData stays null.
-        if (getParams_2().getCreateOrder() != null) {
-            mData = getParams_2().getCreateOrder();
+        if (getStartParams().getCreateOrder() != null) {
+            mData = getStartParams().getCreateOrder();
             setData();
-        } else if (getParams_2().getOrder() != null) {
-            order = getParams_2().getOrder();
+        } else if (getStartParams().getOrder() != null) {
+            order = getStartParams().getOrder();
             Params params = getHttpParams();
             params.setOrderId(order.getOrderId());
             Http.getInstance().getData(OrderDetailOnlineActivity.this, HttpUrlConstants.order_info, params, ApiOrderDetail.class, new HttpListener<ApiOrderDetail>() {
@@ -174,9 +174,9 @@ public class OrderDetailOnlineActivity extends BaseActivity {
                     BaseTools.getInstance().showToast(error);
                 }
             });
-        } else if (getParams_2().getOrderId() != null) {
+        } else if (getStartParams().getOrderId() != null) {
             Params params = getHttpParams();
-            params.setOrderId(getParams_2().getOrderId());
+            params.setOrderId(getStartParams().getOrderId());
             Http.getInstance().getData(OrderDetailOnlineActivity.this, HttpUrlConstants.order_info, params, ApiOrderDetail.class, new HttpListener<ApiOrderDetail>() {
                 @Override
                 public void data(ApiOrderDetail data) {

@@ -46,7 +46,7 @@ public class OrderHousePictureActivity extends BaseActivity {
 
         // The pictures come from params handed over by the starting screen. Nothing is fetched
         // here.
-        mData = getParams_2().getOrderPictures();
+        mData = getStartParams().getOrderPictures();
         setData();
     }
 
@@ -68,7 +68,7 @@ public class OrderHousePictureActivity extends BaseActivity {
 
         // Any type other than 1 or 2 leaves the right grid empty and the title as the layout set
         // it.
-        if (getParams_2().getIntType() == 1) {
+        if (getStartParams().getIntType() == 1) {
 
             mTitle.setText(getString(R.string.check_in_pic));
             //右边入住图片
@@ -79,7 +79,7 @@ public class OrderHousePictureActivity extends BaseActivity {
                 GlideUtils.getInstance().load(this, ((OrderPictureBean) mData.getOrderImgListOn().get(i)).getOrderImgUrl(), pic);
                 mGridelayout2.addView(view);
             }
-        } else if (getParams_2().getIntType() == 2) {
+        } else if (getStartParams().getIntType() == 2) {
 
             mTitle.setText(getString(R.string.check_out_pic));
             //右边退房图片

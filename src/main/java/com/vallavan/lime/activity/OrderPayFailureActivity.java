@@ -56,7 +56,7 @@ public class OrderPayFailureActivity extends BaseManagerActivity {
                 // Sends request type "1" with the order id. The reply carries the WeChat prepay
                 // fields used below.
                 httpParams.setType("1");
-                httpParams.setOrderId(getParams_2().getOrderId());
+                httpParams.setOrderId(getStartParams().getOrderId());
                 Http.getInstance().getData(this, HttpUrlConstants.pay, httpParams, ApiPay.class,
                         new HttpListener<ApiPay>() {
                             @Override
@@ -109,11 +109,11 @@ public class OrderPayFailureActivity extends BaseManagerActivity {
             int flag = (int) content;
             if (flag == 0) {//支付成功
                 // Sets the order id as a param for the next screen. OrderPaySuccessActivity reads
-                // it back with getParams_2().
-                setParams().setOrderId(getParams_2().getOrderId());
+                // it back with getStartParams().
+                setParams().setOrderId(getStartParams().getOrderId());
                 startActivity(OrderPaySuccessActivity.class);
             } else if (flag == -1) {//支付失败
-                setParams().setOrderId(getParams_2().getOrderId());
+                setParams().setOrderId(getStartParams().getOrderId());
                 startActivity(OrderPayFailureActivity.class);
             } else if (flag == -2) {//支付取消
                 finish();

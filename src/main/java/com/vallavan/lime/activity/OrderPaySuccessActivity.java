@@ -44,7 +44,7 @@ public class OrderPaySuccessActivity extends BaseActivity {
                 break;
             case R.id.pay_success_to_order://订单详情
                 // Forwards the same order id as the order id param for OrderDetailOnlineActivity.
-                setParams().setOrderId(getParams_2().getOrderId());
+                setParams().setOrderId(getStartParams().getOrderId());
                 startActivity(OrderDetailOnlineActivity.class);
                 break;
         }

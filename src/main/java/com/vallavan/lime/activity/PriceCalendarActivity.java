@@ -87,9 +87,9 @@ public class PriceCalendarActivity extends BaseActivity {
     }
 
     private void initData() {
-        mHouseBean = getParams_2().getHouseData();
+        mHouseBean = getStartParams().getHouseData();
         Params param = getHttpParams();
-        param.setRoomId(getParams_2().getRoomId());
+        param.setRoomId(getStartParams().getRoomId());
         Http.getInstance().getData(PriceCalendarActivity.this, HttpUrlConstants.house_price, param, ApiHousePrice.class, new HttpListener<ApiHousePrice>() {
             @Override
             public void data(ApiHousePrice data) {
@@ -114,8 +114,8 @@ public class PriceCalendarActivity extends BaseActivity {
         // Months from this one to the end of next year, the range the house page's calendar shows.
         dataModel.monthCount = 24 - calendar.get(Calendar.MONTH);
         // The default tag is overridden only when a normal price was passed in.
-        if (BaseTools.getInstance().isNotEmpty(getParams_2().getNormalPrice()))
-            dataModel.defTag = getParams_2().getNormalPrice();
+        if (BaseTools.getInstance().isNotEmpty(getStartParams().getNormalPrice()))
+            dataModel.defTag = getStartParams().getNormalPrice();
         pricesTag = new ArrayList<>();
         busyDaysTag = new ArrayList<>();
         // initPrice clears both lists, so the fixed tag has to be added after it or it would be

@@ -86,8 +86,8 @@ public class UploadPictureActivity extends BaseActivity {
 
     private void initEvent() {
         Params params = getHttpParams();
-        params.setRoomId(getParams_2().getRoomId());
-        params.setOrderId(getParams_2().getOrderId());
+        params.setRoomId(getStartParams().getRoomId());
+        params.setOrderId(getStartParams().getOrderId());
         Http.getInstance().getData(this, HttpUrlConstants.get_order_picture, params, ApiOrderPictureList.class, new HttpListener<ApiOrderPictureList>() {
             @Override
             public void data(ApiOrderPictureList data) {
@@ -263,8 +263,8 @@ public class UploadPictureActivity extends BaseActivity {
                 }
                 // The order id and image type come from the activity's launch parameters.
                 post.url(HttpUrlConstants.updata_house_picture)
-                        .addParams("orderId",getParams_2().getOrderId())
-                        .addParams("orderImgType",getParams_2().getIntType()+"")
+                        .addParams("orderId",getStartParams().getOrderId())
+                        .addParams("orderImgType",getStartParams().getIntType()+"")
                         .build().execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {

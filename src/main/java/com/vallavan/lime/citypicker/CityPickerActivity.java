@@ -29,7 +29,7 @@ import java.util.Map;
 
 /**
  * 城市选择: lists the ArrayList<City> passed under the "parames" extra (a city list here, not a
- * Params, so getParams_2() must not be used), sorted by pinyin and grouped under first letters
+ * Params, so getStartParams() must not be used), sorted by pinyin and grouped under first letters
  * with an index on the right. A tapped city goes back as RESULT_OK with the extra "picked_city".
  */
 public class CityPickerActivity extends BaseActivity {

@@ -33,7 +33,7 @@ public class MapGeoCoderActivity extends BaseActivity {
             }
         });
         mMapView = (MapView) findViewById(R.id.map_view);
-        LatLng house = new LatLng(Double.valueOf(getParams_2().getLatitude()), Double.valueOf(getParams_2().getLongitude()));
+        LatLng house = new LatLng(Double.valueOf(getStartParams().getLatitude()), Double.valueOf(getStartParams().getLongitude()));
         BaiduMap map = mMapView.getMap();
         map.addOverlay(new MarkerOptions().position(house).icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_marka)));
         map.setMapStatus(MapStatusUpdateFactory.newLatLng(house));

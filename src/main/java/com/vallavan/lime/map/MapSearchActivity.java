@@ -38,7 +38,7 @@ public class MapSearchActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_map_search);
-        Params params = getParams_2();
+        Params params = getStartParams();
         BaseTools.getInstance().setTitleBar((TitleBar) findViewById(R.id.title), params.getParamsData(), new View.OnClickListener() {
             @Override
             public void onClick(View view) {

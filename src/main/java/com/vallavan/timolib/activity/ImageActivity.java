@@ -26,7 +26,7 @@ public class ImageActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final List<String> images = getParams_2().getImages() != null ? getParams_2().getImages() : new ArrayList<String>();
+        final List<String> images = getStartParams().getImages() != null ? getStartParams().getImages() : new ArrayList<String>();
 
         FrameLayout root = new FrameLayout(this);
         root.setBackgroundColor(Color.BLACK);

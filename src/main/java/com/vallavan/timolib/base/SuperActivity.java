@@ -10,7 +10,7 @@ import java.io.Serializable;
 
 /**
  * Navigation between screens. The Params of setParams() go with every later start under the
- * "parames" extra (as in BaseFragment); the started screen reads them with getParams_2(). Results
+ * "parames" extra (as in BaseFragment); the started screen reads them with getStartParams(). Results
  * travel under the "result_data" extra.
  */
 public abstract class SuperActivity extends AppCompatActivity {
@@ -31,7 +31,7 @@ public abstract class SuperActivity extends AppCompatActivity {
     /**
      * The Params this screen was started with; an empty one when none came.
      */
-    public Params getParams_2() {
+    public Params getStartParams() {
         if (params == null) {
             params = (Params) getIntent().getSerializableExtra(BaseConstancts.PARAMES);
             if (params == null) {

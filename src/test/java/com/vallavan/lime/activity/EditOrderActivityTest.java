@@ -211,7 +211,7 @@ public class EditOrderActivityTest extends AppTest {
         order.mEditOrderCommit.performClick();
         OrderDetailNeedPayActivity pay = next(order, OrderDetailNeedPayActivity.class);
         assertTrue(order.isFinishing());
-        JsonObject created = Backend.SERVER.order(pay.getParams_2().getOrderId());
+        JsonObject created = Backend.SERVER.order(pay.getStartParams().getOrderId());
         assertEquals(2, created.get("orderStatus").getAsInt());
         assertEquals(from.toString(), created.get("inTime").getAsString());
         assertEquals(total, created.get("payMoney").getAsInt());

@@ -46,7 +46,7 @@ public class OrderDetailNeedPayActivityTest extends AppTest {
     @Test
     public void unpaidAnswersOpenPayFailureAndAPaidRetryOpensTheOrder() {
         OrderDetailNeedPayActivity pay = open("13912000037", "陈三", 253);
-        String orderId = pay.getParams_2().getOrder().getOrderId();
+        String orderId = pay.getStartParams().getOrder().getOrderId();
 
         pay.mOrderPayZhifubao.performClick();
         idle();
@@ -61,7 +61,7 @@ public class OrderDetailNeedPayActivityTest extends AppTest {
         WXPayEntryActivity wx = next(pay, WXPayEntryActivity.class);
         assertTrue(wx.isFinishing());
         OrderPayFailureActivity failure = next(pay, OrderPayFailureActivity.class);
-        assertEquals(orderId, failure.getParams_2().getOrderId());
+        assertEquals(orderId, failure.getStartParams().getOrderId());
         assertEquals(2, Backend.SERVER.orderStatus(orderId));
 
         // J38: paying again is still unpaid and shows the failure screen again
@@ -110,7 +110,7 @@ public class OrderDetailNeedPayActivityTest extends AppTest {
     @Test
     public void pendingPaymentIsCancelledAfterConfirm() {
         OrderDetailNeedPayActivity pay = open("13912000038", "褚四", 256);
-        String orderId = pay.getParams_2().getOrder().getOrderId();
+        String orderId = pay.getStartParams().getOrder().getOrderId();
         pay.mOrderDetailCancelOrder.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Backend.await(pay::isFinishing);

@@ -43,7 +43,7 @@ public class AllStudyActivity extends MVPBaseActivity<AllStudyContract.View,AllS
             }
         });
         // Type 1 opens the second tab. Any other value keeps the first tab.
-        if (getParams_2().getIntType() == 1){
+        if (getStartParams().getIntType() == 1){
             mViewPager.setCurrentItem(1);
         }
     }
