@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.vallavan.timolib.R;
+import com.vallavan.timolib.common.BaseConstancts;
 import com.vallavan.timolib.manager.AppManager;
 import com.vallavan.timolib.utils.BaseTools;
 import com.vallavan.timolib.utils.LogUtil;
@@ -136,7 +137,7 @@ public class SelectKnifePhotoActivity extends Activity implements View.OnClickLi
 			Intent intent = new Intent(this, KnifePhotoActivity.class);
 			intent.putExtra("path", mCurrentPhotoPath);
 			LogUtil.getInstance().e(mCurrentPhotoPath);
-			startActivityForResult(intent, 998);
+			startActivityForResult(intent, BaseConstancts.PHOTO_KNIFE);
 			break;
 		case LOCAL_PICTURE:
 			if (data != null) {
@@ -164,20 +165,20 @@ public class SelectKnifePhotoActivity extends Activity implements View.OnClickLi
 					Intent intent2 = new Intent(this, KnifePhotoActivity.class);
 					intent2.putExtra("path", picturePath);
 					LogUtil.getInstance().e(picturePath.toString());
-					startActivityForResult(intent2, 998);
+					startActivityForResult(intent2, BaseConstancts.PHOTO_KNIFE);
 
 				} else {
 					Intent intent2 = new Intent(this, KnifePhotoActivity.class);
 					intent2.putExtra("path", originalUri.getPath());
 					LogUtil.getInstance().e(originalUri.getPath().toString());
-					startActivityForResult(intent2, 998);
+					startActivityForResult(intent2, BaseConstancts.PHOTO_KNIFE);
 
 				}
 
 			}
 			break;
 		// Result of the crop screen. A "cancel" extra closes the whole flow.
-		case 998:
+		case BaseConstancts.PHOTO_KNIFE:
 			// Always true here, because results that are not OK returned earlier.
 			if (resultCode == Activity.RESULT_OK) {
 				if (data != null) {
