@@ -198,7 +198,7 @@ public class SelectKnifePhotoActivity extends Activity implements View.OnClickLi
 							LogUtil.getInstance().e("btm格式图片的大小="+bmp.getByteCount());
 							LogUtil.getInstance().e("压缩前的图片的大小="+new File(upLoadFilePath).length());
 							
-							AppManager.getInstance().update(upLoadFilePath,"image_knife");
+							AppManager.getInstance().update(upLoadFilePath,BaseConstancts.IMAGE_KNIFE);
 							finish();
 						}
 					}

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.vallavan.timolib.R;
+import com.vallavan.timolib.common.BaseConstancts;
 import com.vallavan.timolib.manager.AppManager;
 import com.vallavan.timolib.utils.file.FileUtils;
 import com.vallavan.timolib.utils.picture.ImageUtil;
@@ -139,7 +140,7 @@ public class SelectVideoActivity extends Activity implements View.OnClickListene
             Intent upIntent = new Intent();
             upIntent.putExtra("result", filePath);
             this.setResult(Activity.RESULT_OK, upIntent);
-            AppManager.getInstance().update(filePath, "video_update");
+            AppManager.getInstance().update(filePath, BaseConstancts.VIDEO_UPDATE);
             finish();
         }
     }

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
+import com.vallavan.timolib.common.BaseConstancts;
+
 import java.io.Serializable;
 
 /**
@@ -37,8 +39,8 @@ public abstract class BaseActivity extends SuperActivity {
 
     public Serializable getData(){
         // Null when the extra is absent.
-        return getIntent().getSerializableExtra("paramesdata")!=null ?
-                getIntent().getSerializableExtra("paramesdata"):
+        return getIntent().getSerializableExtra(BaseConstancts.PARAMESDATA)!=null ?
+                getIntent().getSerializableExtra(BaseConstancts.PARAMESDATA):
                 null;
 
     }

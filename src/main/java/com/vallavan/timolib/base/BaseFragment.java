@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import com.vallavan.timolib.R;
+import com.vallavan.timolib.common.BaseConstancts;
 import com.vallavan.timolib.utils.BaseTools;
 
 public abstract class BaseFragment extends Fragment {
@@ -25,7 +26,7 @@ public abstract class BaseFragment extends Fragment {
             startActivity(new Intent(getActivity(), clss));
         } else {
 
-            startActivity(new Intent(getActivity(), clss).putExtra("parames", setParams));
+            startActivity(new Intent(getActivity(), clss).putExtra(BaseConstancts.PARAMES, setParams));
         }
     }
 
