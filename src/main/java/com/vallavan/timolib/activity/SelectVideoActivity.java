@@ -32,11 +32,11 @@ public class SelectVideoActivity extends Activity implements View.OnClickListene
     private Button bt_cancle;
 
     /**
-     * Request codes. TAKE_PICTURE is used for recording and LOCAL_PICTURE for picking.
+     * Request codes. TAKE_VIDEO is used for recording and LOCAL_VIDEO for picking.
      */
-    protected final int TAKE_PICTURE = 0;
-    protected final int LOCAL_PICTURE = 1;
-    private String mCurrentPhotoPath = null;
+    protected final int TAKE_VIDEO = 0;
+    protected final int LOCAL_VIDEO = 1;
+    private String mCurrentVideoPath = null;
     private int uploadType = 1;
 
     // 位图最大
@@ -74,16 +74,16 @@ public class SelectVideoActivity extends Activity implements View.OnClickListene
             try {
                 // Cleared so a path from an earlier recording is not reused. If no SD card is
                 // found, nothing is started.
-                mCurrentPhotoPath = null;
+                mCurrentVideoPath = null;
                 if (FileUtils.getInstance().checkSDCard()) {
                     Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
                     // The file is named after the current millisecond in the storage root and
                     // passed as EXTRA_OUTPUT. Its path is kept because the result intent may not
                     // carry it.
                     File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), System.currentTimeMillis() + ".mp4");
-                    mCurrentPhotoPath = file.getAbsolutePath();
+                    mCurrentVideoPath = file.getAbsolutePath();
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-                    startActivityForResult(intent, TAKE_PICTURE);
+                    startActivityForResult(intent, TAKE_VIDEO);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -93,7 +93,7 @@ public class SelectVideoActivity extends Activity implements View.OnClickListene
                 Intent intent = new Intent();
                 intent.setType("video/*");
                 intent.setAction(Intent.ACTION_GET_CONTENT);
-                startActivityForResult(intent, LOCAL_PICTURE);
+                startActivityForResult(intent, LOCAL_VIDEO);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -110,19 +110,19 @@ public class SelectVideoActivity extends Activity implements View.OnClickListene
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case TAKE_PICTURE:
+                case TAKE_VIDEO:
                     // The path is empty only when no output file was prepared, so the result data
                     // is inspected instead.
-                    if (TextUtils.isEmpty(mCurrentPhotoPath)) {
-                        mCurrentPhotoPath = getImgPath(data);
+                    if (TextUtils.isEmpty(mCurrentVideoPath)) {
+                        mCurrentVideoPath = getFilePath(data);
                     }
-                    resizePhoto(mCurrentPhotoPath, uploadType);
+                    returnVideoPath(mCurrentVideoPath, uploadType);
                     break;
-                case LOCAL_PICTURE:
+                case LOCAL_VIDEO:
                     if (data != null) {
                         Uri uri = data.getData();
-                        String picPath = ImageUtil.getInstance().getPicPathFromUri(uri, this);
-                        resizePhoto(picPath, uploadType);
+                        String videoPath = ImageUtil.getInstance().getPicPathFromUri(uri, this);
+                        returnVideoPath(videoPath, uploadType);
                     }
                     break;
             }
@@ -134,7 +134,7 @@ public class SelectVideoActivity extends Activity implements View.OnClickListene
      *
      * @param filePath 视频文件路径
      */
-    private void resizePhoto(String filePath, int uploadType) {
+    private void returnVideoPath(String filePath, int uploadType) {
         // With an empty path the screen stays open and no result is set.
         if (!TextUtils.isEmpty(filePath)) {
             Intent upIntent = new Intent();
@@ -148,7 +148,7 @@ public class SelectVideoActivity extends Activity implements View.OnClickListene
     /**
      * 获取文件的路径
      */
-    private String getImgPath(Intent data) {
+    private String getFilePath(Intent data) {
         // Returns "" when nothing can be resolved.
         String filePath = "";
         if (data != null) {
