@@ -75,13 +75,13 @@ public class SelectKnifePhotoActivity extends Activity implements View.OnClickLi
 				// stays empty, and the TAKE_PICTURE result then falls back to getImgPath.
 				mCurrentPhotoPath = null;
 				if (FileUtils.getInstance().checkSDCard()) {
-					Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+					Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 					// The name comes from the current time in milliseconds. The camera writes to
 					// this file through EXTRA_OUTPUT, so the result intent may carry no data.
 					File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), System.currentTimeMillis() + ".jpg");
 					mCurrentPhotoPath = file.getAbsolutePath();
-					i.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-					startActivityForResult(i, TAKE_PICTURE);
+					captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+					startActivityForResult(captureIntent, TAKE_PICTURE);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -162,16 +162,16 @@ public class SelectKnifePhotoActivity extends Activity implements View.OnClickLi
 					LogUtil.getInstance().e("裁剪前btm的图片大小="+bmp.getByteCount());
 					LogUtil.getInstance().e("裁剪前file的图片大小="+new File(picturePath).length());
 					
-					Intent intent2 = new Intent(this, KnifePhotoActivity.class);
-					intent2.putExtra("path", picturePath);
+					Intent cropIntent = new Intent(this, KnifePhotoActivity.class);
+					cropIntent.putExtra("path", picturePath);
 					LogUtil.getInstance().e(picturePath.toString());
-					startActivityForResult(intent2, BaseConstancts.PHOTO_KNIFE);
+					startActivityForResult(cropIntent, BaseConstancts.PHOTO_KNIFE);
 
 				} else {
-					Intent intent2 = new Intent(this, KnifePhotoActivity.class);
-					intent2.putExtra("path", originalUri.getPath());
+					Intent cropIntent = new Intent(this, KnifePhotoActivity.class);
+					cropIntent.putExtra("path", originalUri.getPath());
 					LogUtil.getInstance().e(originalUri.getPath().toString());
-					startActivityForResult(intent2, BaseConstancts.PHOTO_KNIFE);
+					startActivityForResult(cropIntent, BaseConstancts.PHOTO_KNIFE);
 
 				}
 
@@ -185,8 +185,8 @@ public class SelectKnifePhotoActivity extends Activity implements View.OnClickLi
 					if (null != dialog_modify_user_phone) {
 						dialog_modify_user_phone.dismiss();
 					}
-					String error = data.getStringExtra("cancel");
-					if (error != null) {
+					String cancel = data.getStringExtra("cancel");
+					if (cancel != null) {
 						finish();
 					} else {
 						upLoadFilePath = data.getStringExtra("path");
