@@ -116,14 +116,14 @@ public class SelectTimeActivity extends BaseActivity implements View.OnClickList
                 Long timestamp = Long.parseLong(time) * 1000;
                 Calendar cd = Calendar.getInstance();
                 cd.setTimeInMillis(System.currentTimeMillis());
-                SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy");
-                SimpleDateFormat sdf2 = new SimpleDateFormat("MM");
-                SimpleDateFormat sdf3 = new SimpleDateFormat("dd");
+                SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
+                SimpleDateFormat monthFormat = new SimpleDateFormat("MM");
+                SimpleDateFormat dayFormat = new SimpleDateFormat("dd");
                 // SimpleDateFormat uses the device's default time zone, so the fields are the
                 // local calendar date.
-                year = Integer.parseInt(sdf1.format(new Date(timestamp)));
-                month = Integer.parseInt(sdf2.format(new Date(timestamp)));
-                day = Integer.parseInt(sdf3.format(new Date(timestamp)));
+                year = Integer.parseInt(yearFormat.format(new Date(timestamp)));
+                month = Integer.parseInt(monthFormat.format(new Date(timestamp)));
+                day = Integer.parseInt(dayFormat.format(new Date(timestamp)));
             }
             // 设置年数据
             years = new String[90];
