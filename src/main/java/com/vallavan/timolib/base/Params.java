@@ -672,12 +672,8 @@ public class Params implements Serializable {
         return cityId;
     }
 
-    /**
-     * The value lands in cityId despite the parameter name, so getCityId returns what was passed
-     * here.
-     */
-    public void setCityId(String cityCode) {
-        this.cityId = cityCode;
+    public void setCityId(String cityId) {
+        this.cityId = cityId;
     }
 
     public City getCityBean() {
@@ -1018,10 +1014,9 @@ public class Params implements Serializable {
     }
 
     /**
-     * Writes classify; the parameter name typeId does not select a separate field, so this
-     * replaces whatever setClassify stored.
+     * Writes classify, so this replaces whatever setClassify stored.
      */
-    public void setClassfyBean(ClassifyBean typeId) {
-        this.classify = typeId;
+    public void setClassfyBean(ClassifyBean classify) {
+        this.classify = classify;
     }
 }
