@@ -360,15 +360,15 @@ public class BaseTools {
         return !MathUtils.getInstance().isNotEmpty(string);
     }
 
-    public String getDistance(String lat, String lon, double dalat, double dalon) {
+    public String getDistance(String lat, String lon, double otherLat, double otherLon) {
         String distance = "";
         try {
             DecimalFormat decimalFormat = new DecimalFormat("######0.00");//保留2位小数
             // Straight-line difference in degrees times 100, not a surface distance. For example,
             // differences of 0.03 and 0.04 give "5.00". Unparsable or null coordinates return "".
-            double aalat = Math.abs(Double.valueOf(lat) - dalat);
-            double aalon = Math.abs(Double.valueOf(lon) - dalon);
-            distance = decimalFormat.format(Math.sqrt(aalat * aalat + aalon * aalon) * 100);
+            double latDiff = Math.abs(Double.valueOf(lat) - otherLat);
+            double lonDiff = Math.abs(Double.valueOf(lon) - otherLon);
+            distance = decimalFormat.format(Math.sqrt(latDiff * latDiff + lonDiff * lonDiff) * 100);
         } catch (Exception e) {
             LogUtil.getInstance().printErrorMessage(e);
         }
