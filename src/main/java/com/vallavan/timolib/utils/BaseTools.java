@@ -219,8 +219,7 @@ public class BaseTools {
         // NumberFormatException, and formatting uses the default time zone.
         Long timestamp = Long.parseLong(s) * 1000;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String date = sdf.format(new Date(timestamp));
-        return date;
+        return sdf.format(new Date(timestamp));
     }
 
     /**
@@ -242,8 +241,7 @@ public class BaseTools {
      */
     public String getTime(long s) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String date = sdf.format(new Date(s));
-        return date;
+        return sdf.format(new Date(s));
     }
 
     /**
@@ -251,8 +249,7 @@ public class BaseTools {
      */
     public String getTime(Date s) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String date = sdf.format(s);
-        return date;
+        return sdf.format(s);
     }
 
 
@@ -261,8 +258,7 @@ public class BaseTools {
      */
     public String getTimeNoYear(Date s) {
         SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日");
-        String date = sdf.format(s);
-        return date;
+        return sdf.format(s);
     }
 
     /**
@@ -272,8 +268,7 @@ public class BaseTools {
         // tag becomes part of the pattern, so any letters in it are read as pattern letters. With
         // "-", the 15th of March gives "03-15".
         SimpleDateFormat sdf = new SimpleDateFormat("MM" + tag + "dd");
-        String date = sdf.format(s);
-        return date;
+        return sdf.format(s);
     }
 
     /**
@@ -281,8 +276,7 @@ public class BaseTools {
      */
     public String getTime(Date s, String tag) {
         SimpleDateFormat sdf = new SimpleDateFormat("MM" + tag + "dd");
-        String date = sdf.format(s);
-        return date;
+        return sdf.format(s);
     }
 
     public String getWeek(int week) {
