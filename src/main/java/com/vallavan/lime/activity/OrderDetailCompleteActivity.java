@@ -88,10 +88,10 @@ public class OrderDetailCompleteActivity extends BaseActivity {
     private LocationService locationService;//定位的能力
     private OrderBean order;
     private OrderDetailBean mData;
-    double mLat1;// 纬度
-    double mLon1;// 经度
-    double mLat2;// 纬度
-    double mLon2;// 经度
+    double mStartLat;// 纬度
+    double mStartLon;// 经度
+    double mEndLat;// 纬度
+    double mEndLon;// 经度
     /**
      * True from a navigation tap until the next location callback. It blocks repeat starts and
      * tells the listener the fix was asked for.
@@ -171,8 +171,8 @@ public class OrderDetailCompleteActivity extends BaseActivity {
 
         // Navigation destination. Double.parseDouble throws on a null or non-numeric coordinate
         // string.
-        mLat2 = Double.parseDouble(mData.getOrderInfo().getLatitude());
-        mLon2 = Double.parseDouble(mData.getOrderInfo().getLongitude());
+        mEndLat = Double.parseDouble(mData.getOrderInfo().getLatitude());
+        mEndLon = Double.parseDouble(mData.getOrderInfo().getLongitude());
         // Rules 1 to 4 pick a text; any other value leaves the layout's text as it was.
         if (mData.getOrderInfo().getUnsubscribeRule() == 1){
             BaseTools.getInstance().setText(getString(R.string.order_rule_1), mEditOrderRuleText);
@@ -339,8 +339,8 @@ public class OrderDetailCompleteActivity extends BaseActivity {
                 case 99:
                     if (BaseTools.getInstance().isNotEmpty(msg.obj)) {
                         BDLocation location = (BDLocation) msg.obj;
-                        mLat1 = location.getLatitude();
-                        mLon1 = location.getLongitude();
+                        mStartLat = location.getLatitude();
+                        mStartLon = location.getLongitude();
 
                         startNavi();
                     }
@@ -386,11 +386,11 @@ public class OrderDetailCompleteActivity extends BaseActivity {
     //启动百度地图导航(Native)
     public void startNavi() {
         // Start is the latest fix; end is the room's coordinates parsed in setData.
-        LatLng pt1 = new LatLng(mLat1, mLon1);
-        LatLng pt2 = new LatLng(mLat2, mLon2);
+        LatLng start = new LatLng(mStartLat, mStartLon);
+        LatLng end = new LatLng(mEndLat, mEndLon);
         // 构建 导航参数
         NaviParaOption para = new NaviParaOption()
-                .startPoint(pt1).endPoint(pt2)
+                .startPoint(start).endPoint(end)
                 .startName(getString(R.string.address_start)).endName(getString(R.string.address_end));
 
         // If the installed Baidu Map app can't navigate, the user is offered the latest version

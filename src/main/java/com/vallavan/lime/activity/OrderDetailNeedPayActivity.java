@@ -113,10 +113,10 @@ public class OrderDetailNeedPayActivity extends BaseManagerActivity {
 
     private LocationService locationService;
     private boolean getLocation;//用来判断是否正在等待地理位置的获取
-    double mLat1;
-    double mLat2;
-    double mLon1;
-    double mLon2;
+    double mStartLat;
+    double mEndLat;
+    double mStartLon;
+    double mEndLon;
 
     private Dialog checkOutRule;
 
@@ -132,8 +132,8 @@ public class OrderDetailNeedPayActivity extends BaseManagerActivity {
             if (msg.what == 99) {
                 if (BaseTools.getInstance().isNotEmpty(msg.obj)) {
                     BDLocation location = (BDLocation) msg.obj;
-                    mLat1 = location.getLatitude();
-                    mLon1 = location.getLongitude();
+                    mStartLat = location.getLatitude();
+                    mStartLon = location.getLongitude();
                     startNavi();
                 }
             }
@@ -232,8 +232,8 @@ public class OrderDetailNeedPayActivity extends BaseManagerActivity {
 
         // The coordinates must be numeric strings. Double.parseDouble throws on null or other
         // text, and that would end setData before the rule text is set.
-        mLat2 = Double.parseDouble(mData.getOrderInfo().getLatitude());
-        mLon2 = Double.parseDouble(mData.getOrderInfo().getLongitude());
+        mEndLat = Double.parseDouble(mData.getOrderInfo().getLatitude());
+        mEndLon = Double.parseDouble(mData.getOrderInfo().getLongitude());
 
         // Only rules 1 to 4 have texts; any other value leaves mOrderRuleText unchanged.
         if(mData.getOrderInfo().getUnsubscribeRule()==1){
@@ -511,11 +511,11 @@ public class OrderDetailNeedPayActivity extends BaseManagerActivity {
      * parsed in setData. Before setData runs, both end coordinates are still 0.0.
      */
     public void startNavi() {
-        LatLng pt1 = new LatLng(mLat1, mLon1);
-        LatLng pt2 = new LatLng(mLat2, mLon2);
+        LatLng start = new LatLng(mStartLat, mStartLon);
+        LatLng end = new LatLng(mEndLat, mEndLon);
         //构建 导航参数NaviParaOption对象
         NaviParaOption para = new NaviParaOption()
-                .startPoint(pt1).endPoint(pt2)
+                .startPoint(start).endPoint(end)
                 .startName(getString(R.string.address_start)).endName(getString(R.string.address_end));
 
         try {

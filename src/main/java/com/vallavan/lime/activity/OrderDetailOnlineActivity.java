@@ -117,10 +117,10 @@ public class OrderDetailOnlineActivity extends BaseActivity {
     @BindView(R.id.tag_tips_line)
     View mTagTipsLine;
     private OrderBean order;
-    double mLat1;
-    double mLon1;
-    double mLat2;
-    double mLon2;
+    double mStartLat;
+    double mStartLon;
+    double mEndLat;
+    double mEndLon;
     private BluetoothAdapter bluetoothAdapter;
     private boolean isShowing;
     private boolean getLocation;
@@ -219,8 +219,8 @@ public class OrderDetailOnlineActivity extends BaseActivity {
         // Destination for navigation. Both coordinates must arrive as numeric strings.
         // Double.parseDouble throws on null or non-numeric text, and the rest of the screen is
         // then left unfilled.
-        mLat2 = Double.parseDouble(mData.getOrderInfo().getLatitude());
-        mLon2 = Double.parseDouble(mData.getOrderInfo().getLongitude());
+        mEndLat = Double.parseDouble(mData.getOrderInfo().getLatitude());
+        mEndLon = Double.parseDouble(mData.getOrderInfo().getLongitude());
         // Order status drives both the unlock panel and the status button. 1–2 can be cancelled; 3
         // shows has_cancel; 4 offers appeal_refund; 5 shows check_in_now plus both photo entries
         // and check-out. 6–11 are final and not clickable, and any status outside 1–11 keeps the
@@ -823,8 +823,8 @@ public class OrderDetailOnlineActivity extends BaseActivity {
                 case 99:
                     if (BaseTools.getInstance().isNotEmpty(msg.obj)) {
                         BDLocation location = (BDLocation) msg.obj;
-                        mLat1 = location.getLatitude();
-                        mLon1 = location.getLongitude();
+                        mStartLat = location.getLatitude();
+                        mStartLon = location.getLongitude();
                         startNavi();
                     }
                     break;
@@ -875,10 +875,10 @@ public class OrderDetailOnlineActivity extends BaseActivity {
         // The start is the device fix delivered through mHandler, and the end is the order's
         // coordinates from setData. If the Baidu Map app cannot navigate, the user is offered the
         // app instead.
-        LatLng pt1 = new LatLng(mLat1, mLon1);
-        LatLng pt2 = new LatLng(mLat2, mLon2);
+        LatLng start = new LatLng(mStartLat, mStartLon);
+        LatLng end = new LatLng(mEndLat, mEndLon);
         // 构建 导航参数
-        NaviParaOption para = new NaviParaOption().startPoint(pt1).endPoint(pt2)
+        NaviParaOption para = new NaviParaOption().startPoint(start).endPoint(end)
                 .startName(getString(R.string.address_start)).endName(getString(R.string.address_end));
 
         try {
