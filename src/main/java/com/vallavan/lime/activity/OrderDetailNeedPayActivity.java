@@ -560,7 +560,7 @@ public class OrderDetailNeedPayActivity extends BaseManagerActivity {
             // set at the button and cleared below once a result comes in.
             if (getLocation) {
                 // 获取自己当前的地址以及经纬度
-                if (bdLocation != null && bdLocation.getLocType() != 167) {
+                if (bdLocation != null && bdLocation.getLocType() != BDLocation.TypeServerError) {
                     //attention 经度 纬度 地址都在这里
 
                     if (bdLocation.getAddrStr() != null) {
