@@ -499,7 +499,7 @@ public class OrderDetailOnlineActivity extends BaseActivity {
                                 @Override
                                 public void onConnectionState(String mac, BleLockConnector.ConnectionStateEnum state, Exception ex) {
                                     if (toneG == null) {
-                                        toneG = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
+                                        toneG = new ToneGenerator(AudioManager.STREAM_ALARM, ToneGenerator.MAX_VOLUME);
                                     }
                                     if (state == BleLockConnector.ConnectionStateEnum.Connected) {
                                         BaseTools.getInstance().showToast("锁连接成功");
@@ -515,9 +515,9 @@ public class OrderDetailOnlineActivity extends BaseActivity {
                                     // tone on the alarm stream: volume 100 on ToneGenerator's
                                     // 0–100 scale, lasting 100 ms.
                                     if (toneG == null) {
-                                        toneG = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
+                                        toneG = new ToneGenerator(AudioManager.STREAM_ALARM, ToneGenerator.MAX_VOLUME);
                                     }
-                                    toneG.startTone(93, 100);
+                                    toneG.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 100);
 
                                     // The exception and the result are checked independently. A
                                     // call carrying both shows the error toast and then also
