@@ -533,113 +533,113 @@ public class OrderDetailOnlineActivity extends BaseActivity {
                                     if (result != null) {
                                         // Only a LockCommOpen is ever posted on this connector, so
                                         // the response is cast to its matching response type.
-                                        LockCommOpenResponse response1 = (LockCommOpenResponse) result;
+                                        LockCommOpenResponse openResponse = (LockCommOpenResponse) result;
                                         // Result code 0 is the only success. Codes 1 to 17 each
                                         // close the loading dialog and show their own message; any
                                         // other code closes it silently.
-                                        if (response1.getResultCode() == 0) {
+                                        if (openResponse.getResultCode() == 0) {
                                             if (isShowing) {
                                                 loadingDialog.dismiss();
                                                 isShowing = false;
                                             }
                                             BaseTools.getInstance().showToast("开锁成功");
-                                        } else if (response1.getResultCode() == 1) {
+                                        } else if (openResponse.getResultCode() == 1) {
                                             if (isShowing) {
                                                 loadingDialog.dismiss();
                                                 isShowing = false;
                                             }
                                             BaseTools.getInstance().showToast("锁命令解密失败");
-                                        } else if (response1.getResultCode() == 2) {
+                                        } else if (openResponse.getResultCode() == 2) {
                                             if (isShowing) {
                                                 loadingDialog.dismiss();
                                                 isShowing = false;
                                             }
                                             BaseTools.getInstance().showToast("无效的钥匙");
-                                        } else if (response1.getResultCode() == 3) {
+                                        } else if (openResponse.getResultCode() == 3) {
                                             if (isShowing) {
                                                 loadingDialog.dismiss();
                                                 isShowing = false;
                                             }
                                             BaseTools.getInstance().showToast("命令过期");
-                                        } else if (response1.getResultCode() == 4) {
+                                        } else if (openResponse.getResultCode() == 4) {
                                             if (isShowing) {
                                                 loadingDialog.dismiss();
                                                 isShowing = false;
                                             }
                                             BaseTools.getInstance().showToast("不在指定的周期内");
-                                        } else if (response1.getResultCode() == 5) {
+                                        } else if (openResponse.getResultCode() == 5) {
                                             if (isShowing) {
                                                 loadingDialog.dismiss();
                                                 isShowing = false;
                                             }
                                             BaseTools.getInstance().showToast("Open超过执行次数");
-                                        } else if (response1.getResultCode() == 6) {
+                                        } else if (openResponse.getResultCode() == 6) {
                                             if (isShowing) {
                                                 loadingDialog.dismiss();
                                                 isShowing = false;
                                             }
                                             BaseTools.getInstance().showToast("钥匙被其它设备绑定");
-                                        } else if (response1.getResultCode() == 7) {
+                                        } else if (openResponse.getResultCode() == 7) {
                                             if (isShowing) {
                                                 loadingDialog.dismiss();
                                                 isShowing = false;
                                             }
                                             BaseTools.getInstance().showToast("不在指定状态");
-                                        } else if (response1.getResultCode() == 8) {
+                                        } else if (openResponse.getResultCode() == 8) {
                                             if (isShowing) {
                                                 loadingDialog.dismiss();
                                                 isShowing = false;
                                             }
                                             BaseTools.getInstance().showToast("溢出");
-                                        } else if (response1.getResultCode() == 9) {
+                                        } else if (openResponse.getResultCode() == 9) {
                                             if (isShowing) {
                                                 loadingDialog.dismiss();
                                                 isShowing = false;
                                             }
                                             BaseTools.getInstance().showToast("手机时间和蓝牙锁的时间误差过大");
-                                        } else if (response1.getResultCode() == 10) {
+                                        } else if (openResponse.getResultCode() == 10) {
                                             if (isShowing) {
                                                 loadingDialog.dismiss();
                                                 isShowing = false;
                                             }
                                             BaseTools.getInstance().showToast("发生未知错误");
-                                        } else if (response1.getResultCode() == 11) {
+                                        } else if (openResponse.getResultCode() == 11) {
                                             if (isShowing) {
                                                 loadingDialog.dismiss();
                                                 isShowing = false;
                                             }
                                             BaseTools.getInstance().showToast("开锁解析命令格式错误");
-                                        } else if (response1.getResultCode() == 12) {
+                                        } else if (openResponse.getResultCode() == 12) {
                                             if (isShowing) {
                                                 loadingDialog.dismiss();
                                                 isShowing = false;
                                             }
                                             BaseTools.getInstance().showToast("开锁MAC不匹配 ");
-                                        } else if (response1.getResultCode() == 13) {
+                                        } else if (openResponse.getResultCode() == 13) {
                                             if (isShowing) {
                                                 loadingDialog.dismiss();
                                                 isShowing = false;
                                             }
                                             BaseTools.getInstance().showToast("开锁SessionKey无效 ");
-                                        } else if (response1.getResultCode() == 14) {
+                                        } else if (openResponse.getResultCode() == 14) {
                                             if (isShowing) {
                                                 loadingDialog.dismiss();
                                                 isShowing = false;
                                             }
                                             BaseTools.getInstance().showToast("开锁不支持密钥交换方式 ");
-                                        } else if (response1.getResultCode() == 15) {
+                                        } else if (openResponse.getResultCode() == 15) {
                                             if (isShowing) {
                                                 loadingDialog.dismiss();
                                                 isShowing = false;
                                             }
                                             BaseTools.getInstance().showToast("开锁不能识别的协议 ");
-                                        } else if (response1.getResultCode() == 16) {
+                                        } else if (openResponse.getResultCode() == 16) {
                                             if (isShowing) {
                                                 loadingDialog.dismiss();
                                                 isShowing = false;
                                             }
                                             BaseTools.getInstance().showToast("开锁参数不在可接受范围 ");
-                                        } else if (response1.getResultCode() == 17) {
+                                        } else if (openResponse.getResultCode() == 17) {
                                             if (isShowing) {
                                                 loadingDialog.dismiss();
                                                 isShowing = false;
