@@ -465,8 +465,7 @@ public class OrderDetailOnlineActivity extends BaseActivity {
             // With Bluetooth off, this only asks the system to turn it on. Nothing here retries
             // the unlock, so the user has to tap again, which the throttle then lets through.
             if (!bluetoothAdapter.isEnabled()) {
-                Intent mIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                startActivityForResult(mIntent, 999);
+                startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 999);
                 BaseTools.getInstance().showToast("请确认打开蓝牙后，再次点击开锁");
                 mLastClickTime = 0;
             } else {
@@ -657,8 +656,7 @@ public class OrderDetailOnlineActivity extends BaseActivity {
                             });
                             // The command is posted only after the callback is in place, carrying
                             // the decoded key bytes.
-                            LockCommOpen command1 = new LockCommOpen(bytes);
-                            connector.post(command1);
+                            connector.post(new LockCommOpen(bytes));
                         } else {
                             if (isShowing) {
                                 loadingDialog.dismiss();
