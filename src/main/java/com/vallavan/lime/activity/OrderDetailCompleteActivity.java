@@ -238,11 +238,11 @@ public class OrderDetailCompleteActivity extends BaseActivity {
                 }
                 break;
             case R.id.picture1:
-                Params httpParams = getHttpParams();
-                httpParams.setRoomId(mData.getRoomId());
-                httpParams.setOrderId(mData.getOrderId());
+                Params checkInParams = getHttpParams();
+                checkInParams.setRoomId(mData.getRoomId());
+                checkInParams.setOrderId(mData.getOrderId());
                 //查看订单图片
-                Http.getInstance().getData(this, HttpUrlConstants.get_order_picture, httpParams, ApiOrderPictureList.class, new HttpListener<ApiOrderPictureList>() {
+                Http.getInstance().getData(this, HttpUrlConstants.get_order_picture, checkInParams, ApiOrderPictureList.class, new HttpListener<ApiOrderPictureList>() {
                     @Override
                     public void data(ApiOrderPictureList data) {
                         // A null or empty check-in list shows a toast and opens nothing.
@@ -264,10 +264,10 @@ public class OrderDetailCompleteActivity extends BaseActivity {
                 });
                 break;
             case R.id.picture2:
-                Params httpParams1 = getHttpParams();
-                httpParams1.setRoomId(mData.getRoomId());
-                httpParams1.setOrderId(mData.getOrderId());
-                Http.getInstance().getData(this, HttpUrlConstants.get_order_picture, httpParams1, ApiOrderPictureList.class, new HttpListener<ApiOrderPictureList>() {
+                Params checkOutParams = getHttpParams();
+                checkOutParams.setRoomId(mData.getRoomId());
+                checkOutParams.setOrderId(mData.getOrderId());
+                Http.getInstance().getData(this, HttpUrlConstants.get_order_picture, checkOutParams, ApiOrderPictureList.class, new HttpListener<ApiOrderPictureList>() {
                     @Override
                     public void data(ApiOrderPictureList data) {
                         if (data.getData().getOrderImgListLeave() == null || data.getData().getOrderImgListLeave().size() == 0) {

@@ -386,10 +386,10 @@ public class OrderDetailOnlineActivity extends BaseActivity {
             // screen opens; otherwise the existing pictures are shown. Values for the next screen
             // are passed through setParams().
             case R.id.take_picture1:
-                Params params = getHttpParams();
-                params.setRoomId(mData.getRoomId());
-                params.setOrderId(mData.getOrderId());
-                Http.getInstance().getData(OrderDetailOnlineActivity.this, HttpUrlConstants.get_order_picture, params, ApiOrderPictureList.class, new HttpListener<ApiOrderPictureList>() {
+                Params checkInParams = getHttpParams();
+                checkInParams.setRoomId(mData.getRoomId());
+                checkInParams.setOrderId(mData.getOrderId());
+                Http.getInstance().getData(OrderDetailOnlineActivity.this, HttpUrlConstants.get_order_picture, checkInParams, ApiOrderPictureList.class, new HttpListener<ApiOrderPictureList>() {
                     @Override
                     public void data(ApiOrderPictureList data) {
                         if (data.getData().getOrderImgListOn() == null || data.getData().getOrderImgListOn().size() == 0) {
@@ -412,10 +412,10 @@ public class OrderDetailOnlineActivity extends BaseActivity {
                 break;
             case R.id.take_picture2:
                 // Same flow for leaving photos, using intType 2 and orderImgListLeave.
-                Params params1 = getHttpParams();
-                params1.setRoomId(mData.getRoomId());
-                params1.setOrderId(mData.getOrderId());
-                Http.getInstance().getData(OrderDetailOnlineActivity.this, HttpUrlConstants.get_order_picture, params1, ApiOrderPictureList.class, new HttpListener<ApiOrderPictureList>() {
+                Params checkOutParams = getHttpParams();
+                checkOutParams.setRoomId(mData.getRoomId());
+                checkOutParams.setOrderId(mData.getOrderId());
+                Http.getInstance().getData(OrderDetailOnlineActivity.this, HttpUrlConstants.get_order_picture, checkOutParams, ApiOrderPictureList.class, new HttpListener<ApiOrderPictureList>() {
                     @Override
                     public void data(ApiOrderPictureList data) {
                         if (data.getData().getOrderImgListLeave() == null || data.getData().getOrderImgListLeave().size() == 0) {
