@@ -377,7 +377,7 @@ public class OrderDetailOnlineActivity extends BaseActivity {
                 if (nowTime - mLastClickTime > TIME_INTERVAL) {
                     BaseTools.getInstance().showToast("开锁中请稍等...");
                     mLastClickTime = nowTime;
-                    mBluetoothkaisuo();
+                    bluetoothKaisuo();
                 } else {
                     BaseTools.getInstance().showToast("开锁中...，请勿重复点击");
                 }
@@ -444,7 +444,7 @@ public class OrderDetailOnlineActivity extends BaseActivity {
         }
     }
 
-    private void mBluetoothkaisuo() {
+    private void bluetoothKaisuo() {
         boolean is_support_ble = getPackageManager().hasSystemFeature(getPackageManager().FEATURE_BLUETOOTH_LE);
         // Without Bluetooth LE the lock cannot be reached at all. The dialog cannot be dismissed,
         // and its only button closes this screen.
