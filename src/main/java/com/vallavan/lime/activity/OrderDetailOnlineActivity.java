@@ -712,12 +712,12 @@ public class OrderDetailOnlineActivity extends BaseActivity {
     }
 
     /**
-     * pos is the order's unsubscribe rule. 0 only shows a no-data toast, and 1–4 pick a layout.
+     * rule is the order's unsubscribe rule. 0 only shows a no-data toast, and 1–4 pick a layout.
      * One dialog instance is reused with its content replaced on each call, and back can dismiss
      * it.
      */
-    public void getCheckOutRuleDialog(int pos) {
-        if (pos == 0) {
+    public void getCheckOutRuleDialog(int rule) {
+        if (rule == 0) {
             BaseTools.getInstance().showToast(getString(R.string.no_data));
         } else {
             if (checkOutRule == null) {
@@ -725,13 +725,13 @@ public class OrderDetailOnlineActivity extends BaseActivity {
             }
             checkOutRule.setCancelable(true);
             View view = null;
-            if (pos == 1) {
+            if (rule == 1) {
                 view = BaseTools.getInstance().getView(this, R.layout.dialog_check_out_rule_a);
-            } else if (pos == 2) {
+            } else if (rule == 2) {
                 view = BaseTools.getInstance().getView(this, R.layout.dialog_check_out_rule_b);
-            }else if (pos == 3) {
+            }else if (rule == 3) {
                 view = BaseTools.getInstance().getView(this, R.layout.dialog_check_out_rule_c);
-            }else if (pos == 4) {
+            }else if (rule == 4) {
                 view = BaseTools.getInstance().getView(this, R.layout.dialog_check_out_rule_d);
             }
             checkOutRule.setContentView(view);
@@ -740,12 +740,12 @@ public class OrderDetailOnlineActivity extends BaseActivity {
     }
 
     /**
-     * pos 0 shows a no-data toast. 2–4 pick their own layout, and any other value uses layout a.
+     * rule 0 shows a no-data toast. 2–4 pick their own layout, and any other value uses layout a.
      * The dialog cannot be cancelled, so only its cancel button or a successful refund closes it;
      * the instance is reused with new content each time.
      */
-    public void checkOutConfirmDialog(int pos) {
-        if (pos == 0) {
+    public void checkOutConfirmDialog(int rule) {
+        if (rule == 0) {
             BaseTools.getInstance().showToast(getString(R.string.no_data));
         } else {
             if (checkOutConfirm == null) {
@@ -753,11 +753,11 @@ public class OrderDetailOnlineActivity extends BaseActivity {
             }
             checkOutConfirm.setCancelable(false);
             View view;
-            if (pos == 2) {
+            if (rule == 2) {
                 view = BaseTools.getInstance().getView(this, R.layout.dialog_check_out_confirm_b);
-            } else  if (pos == 3) {
+            } else  if (rule == 3) {
                 view = BaseTools.getInstance().getView(this, R.layout.dialog_check_out_confirm_c);
-            }else if (pos == 4) {
+            }else if (rule == 4) {
                 view = BaseTools.getInstance().getView(this, R.layout.dialog_check_out_confirm_d);
             }else {
                 view = BaseTools.getInstance().getView(this, R.layout.dialog_check_out_confirm_a);
