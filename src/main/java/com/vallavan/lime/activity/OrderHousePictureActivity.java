@@ -12,8 +12,6 @@ import butterknife.OnClick;
 
 import com.vallavan.lime.R;
 import com.vallavan.timolib.base.BaseActivity;
-import com.vallavan.timolib.bean.HousePictureBean;
-import com.vallavan.timolib.bean.OrderPictureBean;
 import com.vallavan.timolib.bean.OrderPictureListBean;
 import com.vallavan.timolib.utils.BaseTools;
 import com.vallavan.timolib.utils.GlideUtils;
@@ -62,7 +60,7 @@ public class OrderHousePictureActivity extends BaseActivity {
             ImageView pic = (ImageView) view.findViewById(R.id.pic);
             // Each element is cast to HousePictureBean, so an element of another class throws
             // ClassCastException.
-            GlideUtils.getInstance().load(this, ((HousePictureBean) mData.getRoomPresentSituationList().get(i)).getRoomPresentSituationImgUrl(), pic);
+            GlideUtils.getInstance().load(this, mData.getRoomPresentSituationList().get(i).getRoomPresentSituationImgUrl(), pic);
             mGridelayout1.addView(view);
         }
 
@@ -76,7 +74,7 @@ public class OrderHousePictureActivity extends BaseActivity {
 
                 View view = BaseTools.getInstance().getFragmentView(this, R.layout.item_house_picture, mGridelayout1);
                 ImageView pic = (ImageView) view.findViewById(R.id.pic);
-                GlideUtils.getInstance().load(this, ((OrderPictureBean) mData.getOrderImgListOn().get(i)).getOrderImgUrl(), pic);
+                GlideUtils.getInstance().load(this, mData.getOrderImgListOn().get(i).getOrderImgUrl(), pic);
                 mGridelayout2.addView(view);
             }
         } else if (getStartParams().getIntType() == 2) {
@@ -87,7 +85,7 @@ public class OrderHousePictureActivity extends BaseActivity {
 
                 View view = BaseTools.getInstance().getFragmentView(this, R.layout.item_house_picture, mGridelayout1);
                 ImageView pic = (ImageView) view.findViewById(R.id.pic);
-                GlideUtils.getInstance().load(this, ((OrderPictureBean) mData.getOrderImgListLeave().get(i)).getOrderImgUrl(), pic);
+                GlideUtils.getInstance().load(this, mData.getOrderImgListLeave().get(i).getOrderImgUrl(), pic);
                 mGridelayout2.addView(view);
             }
         }

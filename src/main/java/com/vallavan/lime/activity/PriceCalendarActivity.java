@@ -93,9 +93,9 @@ public class PriceCalendarActivity extends BaseActivity {
         Http.getInstance().getData(PriceCalendarActivity.this, HttpUrlConstants.house_price, param, ApiHousePrice.class, new HttpListener<ApiHousePrice>() {
             @Override
             public void data(ApiHousePrice data) {
-                // Raw cast: the response payload is taken as the list of CalendarPriceBean that
+                // The response payload is the list of CalendarPriceBean that
                 // initPrice reads. It must be set before init runs.
-                priceData = ((List)data.getData());
+                priceData = data.getData();
                 init();
             }
 

@@ -25,7 +25,6 @@ import com.vallavan.lime.api.ApiOrderPictureList;
 import com.vallavan.timolib.base.BaseActivity;
 import com.vallavan.timolib.base.Params;
 import com.vallavan.timolib.bean.HousePictureBean;
-import com.vallavan.timolib.bean.OrderPictureListBean;
 import com.vallavan.timolib.http.Http;
 import com.vallavan.timolib.http.HttpListener;
 import com.vallavan.timolib.utils.BaseTools;
@@ -91,9 +90,9 @@ public class UploadPictureActivity extends BaseActivity {
         Http.getInstance().getData(this, HttpUrlConstants.get_order_picture, params, ApiOrderPictureList.class, new HttpListener<ApiOrderPictureList>() {
             @Override
             public void data(ApiOrderPictureList data) {
-                // The response body is cast to OrderPictureListBean. There is one slot per entry
+                // The response body is an OrderPictureListBean. There is one slot per entry
                 // in this list.
-                mData = ((OrderPictureListBean) data.getData()).getRoomPresentSituationList();
+                mData = data.getData().getRoomPresentSituationList();
                 setData();
             }
 
