@@ -72,7 +72,7 @@ public class UploadPictureActivity extends BaseActivity {
      * The slot image last tapped. It is set before the camera opens so that the later result can
      * be shown in that slot.
      */
-    private ImageView setImageView;
+    private ImageView tappedSlot;
     private String tag;
 
     @Override
@@ -109,27 +109,27 @@ public class UploadPictureActivity extends BaseActivity {
         mGridelayout1.removeAllViews();
         mGridelayout2.removeAllViews();
         for (int i = 0; i < mData.size(); i++) {
-            View view1 = BaseTools.getInstance().getFragmentView(this, R.layout.item_house_picture, mGridelayout1);
-            ImageView imageView1 = (ImageView) view1.findViewById(R.id.pic);
-            GlideUtils.getInstance().load(this, mData.get(i).getRoomPresentSituationImgUrl(), imageView1);
-            mGridelayout1.addView(view1);
+            View pictureView = BaseTools.getInstance().getFragmentView(this, R.layout.item_house_picture, mGridelayout1);
+            ImageView pictureImage = (ImageView) pictureView.findViewById(R.id.pic);
+            GlideUtils.getInstance().load(this, mData.get(i).getRoomPresentSituationImgUrl(), pictureImage);
+            mGridelayout1.addView(pictureView);
 
-            View view2 = BaseTools.getInstance().getFragmentView(this, R.layout.item_house_picture, mGridelayout1);
-            ImageView imageView2 = (ImageView) view2.findViewById(R.id.pic);
+            View slotView = BaseTools.getInstance().getFragmentView(this, R.layout.item_house_picture, mGridelayout1);
+            ImageView slotImage = (ImageView) slotView.findViewById(R.id.pic);
             // This copy of the loop index can be captured by the click listener. For index 2 the
             // tag becomes "2".
             int finalI = i;
-            imageView2.setOnClickListener(new View.OnClickListener() {
+            slotImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Stores the target slot and its key now, because the photo path only arrives
                     // later in onActivityResult.
-                    setImageView = imageView2;
+                    tappedSlot = slotImage;
                     tag = finalI+"";
                     getPermissions();
                 }
             });
-            mGridelayout2.addView(view2);
+            mGridelayout2.addView(slotView);
         }
 
     }
@@ -173,28 +173,28 @@ public class UploadPictureActivity extends BaseActivity {
         if (requestCode == GET_PERMISSION_REQUEST) {
             // Counts the denied permissions. Any denial shows the camera-permission toast instead
             // of opening the camera.
-            int size = 0;
+            int deniedCount = 0;
             // An empty result array does nothing.
             if (grantResults.length >= 1) {
                 int writeResult = grantResults[0];
                 //读写内存权限
                 boolean writeGranted = writeResult == PackageManager.PERMISSION_GRANTED;
                 if (!writeGranted) {
-                    size++;
+                    deniedCount++;
                 }
                 //录音权限
                 int recordPermissionResult = grantResults[1];
                 boolean recordPermissionGranted = recordPermissionResult == PackageManager.PERMISSION_GRANTED;
                 if (!recordPermissionGranted) {
-                    size++;
+                    deniedCount++;
                 }
                 //相机权限
                 int cameraPermissionResult = grantResults[2];
                 boolean cameraPermissionGranted = cameraPermissionResult == PackageManager.PERMISSION_GRANTED;
                 if (!cameraPermissionGranted) {
-                    size++;
+                    deniedCount++;
                 }
-                if (size == 0) {
+                if (deniedCount == 0) {
                     startActivityForResult(new Intent(this, CameraActivity.class), GET_PERMISSION_REQUEST);
                 }else {
                     BaseTools.getInstance().showToast(getString(R.string.permission_camera));
@@ -211,7 +211,7 @@ public class UploadPictureActivity extends BaseActivity {
             if (resultCode == 101) {
                 String path = data.getStringExtra("path");
                 if (BaseTools.getInstance().isNotEmpty(path)) {
-                    GlideUtils.getInstance().load(this, new File(path), setImageView);
+                    GlideUtils.getInstance().load(this, new File(path), tappedSlot);
                     // The map is created when the first photo arrives.
                     if(picList == null || picList.size() == 0){
                         picList = new HashMap<>();
