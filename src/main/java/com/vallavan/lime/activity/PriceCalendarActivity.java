@@ -185,35 +185,35 @@ public class PriceCalendarActivity extends BaseActivity {
         pricesTag.clear();
         busyDaysTag.clear();
         for (int i = 0; i < priceData.size(); i++) {
-            CalendarPriceBean mPriceBean = priceData.get(i);
-            if (mPriceBean.getStatus() == 1) {
+            CalendarPriceBean priceBean = priceData.get(i);
+            if (priceBean.getStatus() == 1) {
                 // priceDate is split on "-": the year is before the first dash, the day after the
                 // last, and the month in between. The month is lowered by one, so "09" becomes 8.
                 // Non-numeric parts make parseInt throw.
-                String year = StringUtil.substringBefore(mPriceBean.getPriceDate(), "-");
-                String day = StringUtil.substringAfterLast(mPriceBean.getPriceDate(), "-");
-                String month = StringUtil.substringBefore(StringUtil.substringAfter(mPriceBean.getPriceDate(), "-"), "-");
+                String year = StringUtil.substringBefore(priceBean.getPriceDate(), "-");
+                String day = StringUtil.substringAfterLast(priceBean.getPriceDate(), "-");
+                String month = StringUtil.substringBefore(StringUtil.substringAfter(priceBean.getPriceDate(), "-"), "-");
                 SimpleMonthAdapter.CalendarDay calendarDay = new SimpleMonthAdapter.CalendarDay(Integer.parseInt(year), Integer.parseInt(month) - 1, Integer.parseInt(day));
-                calendarDay.tag = "" + mPriceBean.getPrice();
-                calendarDay.id = mPriceBean.getPriceDateId();
-                calendarDay.status = mPriceBean.getStatus();
+                calendarDay.tag = "" + priceBean.getPrice();
+                calendarDay.id = priceBean.getPriceDateId();
+                calendarDay.status = priceBean.getStatus();
                 // An empty count is stored as "0" rather than left unset.
-                if (BaseTools.getInstance().isNotEmpty(mPriceBean.getNumber())) {
-                    calendarDay.setHouseCount("" + mPriceBean.getNumber());
+                if (BaseTools.getInstance().isNotEmpty(priceBean.getNumber())) {
+                    calendarDay.setHouseCount("" + priceBean.getNumber());
                 } else {
                     calendarDay.setHouseCount("0");
                 }
                 pricesTag.add(calendarDay);
             } else {
-                String year = StringUtil.substringBefore(mPriceBean.getPriceDate(), "-");
-                String day = StringUtil.substringAfterLast(mPriceBean.getPriceDate(), "-");
-                String month = StringUtil.substringBefore(StringUtil.substringAfter(mPriceBean.getPriceDate(), "-"), "-");
+                String year = StringUtil.substringBefore(priceBean.getPriceDate(), "-");
+                String day = StringUtil.substringAfterLast(priceBean.getPriceDate(), "-");
+                String month = StringUtil.substringBefore(StringUtil.substringAfter(priceBean.getPriceDate(), "-"), "-");
                 SimpleMonthAdapter.CalendarDay calendarDay = new SimpleMonthAdapter.CalendarDay(Integer.parseInt(year), Integer.parseInt(month) - 1, Integer.parseInt(day));
-                calendarDay.tag = "" + mPriceBean.getPrice();
-                calendarDay.id = mPriceBean.getPriceDateId();
-                calendarDay.status = mPriceBean.getStatus();
-                if (BaseTools.getInstance().isNotEmpty(mPriceBean.getNumber())) {
-                    calendarDay.setHouseCount("" + mPriceBean.getNumber());
+                calendarDay.tag = "" + priceBean.getPrice();
+                calendarDay.id = priceBean.getPriceDateId();
+                calendarDay.status = priceBean.getStatus();
+                if (BaseTools.getInstance().isNotEmpty(priceBean.getNumber())) {
+                    calendarDay.setHouseCount("" + priceBean.getNumber());
                 } else {
                     calendarDay.setHouseCount("0");
                 }
