@@ -117,10 +117,10 @@ public class OrderDetailOnlineActivity extends BaseActivity {
     @BindView(R.id.tag_tips_line)
     View mTagTipsLine;
     private OrderBean order;
-    double mLat1;
-    double mLon1;
-    double mLat2;
-    double mLon2;
+    double mStartLat;
+    double mStartLon;
+    double mEndLat;
+    double mEndLon;
     private BluetoothAdapter bluetoothAdapter;
     private boolean isShowing;
     private boolean getLocation;
@@ -219,8 +219,8 @@ public class OrderDetailOnlineActivity extends BaseActivity {
         // Destination for navigation. Both coordinates must arrive as numeric strings.
         // Double.parseDouble throws on null or non-numeric text, and the rest of the screen is
         // then left unfilled.
-        mLat2 = Double.parseDouble(mData.getOrderInfo().getLatitude());
-        mLon2 = Double.parseDouble(mData.getOrderInfo().getLongitude());
+        mEndLat = Double.parseDouble(mData.getOrderInfo().getLatitude());
+        mEndLon = Double.parseDouble(mData.getOrderInfo().getLongitude());
         // Order status drives both the unlock panel and the status button. 1–2 can be cancelled; 3
         // shows has_cancel; 4 offers appeal_refund; 5 shows check_in_now plus both photo entries
         // and check-out. 6–11 are final and not clickable, and any status outside 1–11 keeps the
@@ -377,7 +377,7 @@ public class OrderDetailOnlineActivity extends BaseActivity {
                 if (nowTime - mLastClickTime > TIME_INTERVAL) {
                     BaseTools.getInstance().showToast("开锁中请稍等...");
                     mLastClickTime = nowTime;
-                    mBluetoothkaisuo();
+                    bluetoothKaisuo();
                 } else {
                     BaseTools.getInstance().showToast("开锁中...，请勿重复点击");
                 }
@@ -386,10 +386,10 @@ public class OrderDetailOnlineActivity extends BaseActivity {
             // screen opens; otherwise the existing pictures are shown. Values for the next screen
             // are passed through setParams().
             case R.id.take_picture1:
-                Params params = getHttpParams();
-                params.setRoomId(mData.getRoomId());
-                params.setOrderId(mData.getOrderId());
-                Http.getInstance().getData(OrderDetailOnlineActivity.this, HttpUrlConstants.get_order_picture, params, ApiOrderPictureList.class, new HttpListener<ApiOrderPictureList>() {
+                Params checkInParams = getHttpParams();
+                checkInParams.setRoomId(mData.getRoomId());
+                checkInParams.setOrderId(mData.getOrderId());
+                Http.getInstance().getData(OrderDetailOnlineActivity.this, HttpUrlConstants.get_order_picture, checkInParams, ApiOrderPictureList.class, new HttpListener<ApiOrderPictureList>() {
                     @Override
                     public void data(ApiOrderPictureList data) {
                         if (data.getData().getOrderImgListOn() == null || data.getData().getOrderImgListOn().size() == 0) {
@@ -412,10 +412,10 @@ public class OrderDetailOnlineActivity extends BaseActivity {
                 break;
             case R.id.take_picture2:
                 // Same flow for leaving photos, using intType 2 and orderImgListLeave.
-                Params params1 = getHttpParams();
-                params1.setRoomId(mData.getRoomId());
-                params1.setOrderId(mData.getOrderId());
-                Http.getInstance().getData(OrderDetailOnlineActivity.this, HttpUrlConstants.get_order_picture, params1, ApiOrderPictureList.class, new HttpListener<ApiOrderPictureList>() {
+                Params checkOutParams = getHttpParams();
+                checkOutParams.setRoomId(mData.getRoomId());
+                checkOutParams.setOrderId(mData.getOrderId());
+                Http.getInstance().getData(OrderDetailOnlineActivity.this, HttpUrlConstants.get_order_picture, checkOutParams, ApiOrderPictureList.class, new HttpListener<ApiOrderPictureList>() {
                     @Override
                     public void data(ApiOrderPictureList data) {
                         if (data.getData().getOrderImgListLeave() == null || data.getData().getOrderImgListLeave().size() == 0) {
@@ -444,7 +444,7 @@ public class OrderDetailOnlineActivity extends BaseActivity {
         }
     }
 
-    private void mBluetoothkaisuo() {
+    private void bluetoothKaisuo() {
         boolean is_support_ble = getPackageManager().hasSystemFeature(getPackageManager().FEATURE_BLUETOOTH_LE);
         // Without Bluetooth LE the lock cannot be reached at all. The dialog cannot be dismissed,
         // and its only button closes this screen.
@@ -465,8 +465,7 @@ public class OrderDetailOnlineActivity extends BaseActivity {
             // With Bluetooth off, this only asks the system to turn it on. Nothing here retries
             // the unlock, so the user has to tap again, which the throttle then lets through.
             if (!bluetoothAdapter.isEnabled()) {
-                Intent mIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                startActivityForResult(mIntent, 999);
+                startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 999);
                 BaseTools.getInstance().showToast("请确认打开蓝牙后，再次点击开锁");
                 mLastClickTime = 0;
             } else {
@@ -499,7 +498,7 @@ public class OrderDetailOnlineActivity extends BaseActivity {
                                 @Override
                                 public void onConnectionState(String mac, BleLockConnector.ConnectionStateEnum state, Exception ex) {
                                     if (toneG == null) {
-                                        toneG = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
+                                        toneG = new ToneGenerator(AudioManager.STREAM_ALARM, ToneGenerator.MAX_VOLUME);
                                     }
                                     if (state == BleLockConnector.ConnectionStateEnum.Connected) {
                                         BaseTools.getInstance().showToast("锁连接成功");
@@ -515,9 +514,9 @@ public class OrderDetailOnlineActivity extends BaseActivity {
                                     // tone on the alarm stream: volume 100 on ToneGenerator's
                                     // 0–100 scale, lasting 100 ms.
                                     if (toneG == null) {
-                                        toneG = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
+                                        toneG = new ToneGenerator(AudioManager.STREAM_ALARM, ToneGenerator.MAX_VOLUME);
                                     }
-                                    toneG.startTone(93, 100);
+                                    toneG.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 100);
 
                                     // The exception and the result are checked independently. A
                                     // call carrying both shows the error toast and then also
@@ -533,113 +532,113 @@ public class OrderDetailOnlineActivity extends BaseActivity {
                                     if (result != null) {
                                         // Only a LockCommOpen is ever posted on this connector, so
                                         // the response is cast to its matching response type.
-                                        LockCommOpenResponse response1 = (LockCommOpenResponse) result;
+                                        LockCommOpenResponse openResponse = (LockCommOpenResponse) result;
                                         // Result code 0 is the only success. Codes 1 to 17 each
                                         // close the loading dialog and show their own message; any
                                         // other code closes it silently.
-                                        if (response1.getResultCode() == 0) {
+                                        if (openResponse.getResultCode() == 0) {
                                             if (isShowing) {
                                                 loadingDialog.dismiss();
                                                 isShowing = false;
                                             }
                                             BaseTools.getInstance().showToast("开锁成功");
-                                        } else if (response1.getResultCode() == 1) {
+                                        } else if (openResponse.getResultCode() == 1) {
                                             if (isShowing) {
                                                 loadingDialog.dismiss();
                                                 isShowing = false;
                                             }
                                             BaseTools.getInstance().showToast("锁命令解密失败");
-                                        } else if (response1.getResultCode() == 2) {
+                                        } else if (openResponse.getResultCode() == 2) {
                                             if (isShowing) {
                                                 loadingDialog.dismiss();
                                                 isShowing = false;
                                             }
                                             BaseTools.getInstance().showToast("无效的钥匙");
-                                        } else if (response1.getResultCode() == 3) {
+                                        } else if (openResponse.getResultCode() == 3) {
                                             if (isShowing) {
                                                 loadingDialog.dismiss();
                                                 isShowing = false;
                                             }
                                             BaseTools.getInstance().showToast("命令过期");
-                                        } else if (response1.getResultCode() == 4) {
+                                        } else if (openResponse.getResultCode() == 4) {
                                             if (isShowing) {
                                                 loadingDialog.dismiss();
                                                 isShowing = false;
                                             }
                                             BaseTools.getInstance().showToast("不在指定的周期内");
-                                        } else if (response1.getResultCode() == 5) {
+                                        } else if (openResponse.getResultCode() == 5) {
                                             if (isShowing) {
                                                 loadingDialog.dismiss();
                                                 isShowing = false;
                                             }
                                             BaseTools.getInstance().showToast("Open超过执行次数");
-                                        } else if (response1.getResultCode() == 6) {
+                                        } else if (openResponse.getResultCode() == 6) {
                                             if (isShowing) {
                                                 loadingDialog.dismiss();
                                                 isShowing = false;
                                             }
                                             BaseTools.getInstance().showToast("钥匙被其它设备绑定");
-                                        } else if (response1.getResultCode() == 7) {
+                                        } else if (openResponse.getResultCode() == 7) {
                                             if (isShowing) {
                                                 loadingDialog.dismiss();
                                                 isShowing = false;
                                             }
                                             BaseTools.getInstance().showToast("不在指定状态");
-                                        } else if (response1.getResultCode() == 8) {
+                                        } else if (openResponse.getResultCode() == 8) {
                                             if (isShowing) {
                                                 loadingDialog.dismiss();
                                                 isShowing = false;
                                             }
                                             BaseTools.getInstance().showToast("溢出");
-                                        } else if (response1.getResultCode() == 9) {
+                                        } else if (openResponse.getResultCode() == 9) {
                                             if (isShowing) {
                                                 loadingDialog.dismiss();
                                                 isShowing = false;
                                             }
                                             BaseTools.getInstance().showToast("手机时间和蓝牙锁的时间误差过大");
-                                        } else if (response1.getResultCode() == 10) {
+                                        } else if (openResponse.getResultCode() == 10) {
                                             if (isShowing) {
                                                 loadingDialog.dismiss();
                                                 isShowing = false;
                                             }
                                             BaseTools.getInstance().showToast("发生未知错误");
-                                        } else if (response1.getResultCode() == 11) {
+                                        } else if (openResponse.getResultCode() == 11) {
                                             if (isShowing) {
                                                 loadingDialog.dismiss();
                                                 isShowing = false;
                                             }
                                             BaseTools.getInstance().showToast("开锁解析命令格式错误");
-                                        } else if (response1.getResultCode() == 12) {
+                                        } else if (openResponse.getResultCode() == 12) {
                                             if (isShowing) {
                                                 loadingDialog.dismiss();
                                                 isShowing = false;
                                             }
                                             BaseTools.getInstance().showToast("开锁MAC不匹配 ");
-                                        } else if (response1.getResultCode() == 13) {
+                                        } else if (openResponse.getResultCode() == 13) {
                                             if (isShowing) {
                                                 loadingDialog.dismiss();
                                                 isShowing = false;
                                             }
                                             BaseTools.getInstance().showToast("开锁SessionKey无效 ");
-                                        } else if (response1.getResultCode() == 14) {
+                                        } else if (openResponse.getResultCode() == 14) {
                                             if (isShowing) {
                                                 loadingDialog.dismiss();
                                                 isShowing = false;
                                             }
                                             BaseTools.getInstance().showToast("开锁不支持密钥交换方式 ");
-                                        } else if (response1.getResultCode() == 15) {
+                                        } else if (openResponse.getResultCode() == 15) {
                                             if (isShowing) {
                                                 loadingDialog.dismiss();
                                                 isShowing = false;
                                             }
                                             BaseTools.getInstance().showToast("开锁不能识别的协议 ");
-                                        } else if (response1.getResultCode() == 16) {
+                                        } else if (openResponse.getResultCode() == 16) {
                                             if (isShowing) {
                                                 loadingDialog.dismiss();
                                                 isShowing = false;
                                             }
                                             BaseTools.getInstance().showToast("开锁参数不在可接受范围 ");
-                                        } else if (response1.getResultCode() == 17) {
+                                        } else if (openResponse.getResultCode() == 17) {
                                             if (isShowing) {
                                                 loadingDialog.dismiss();
                                                 isShowing = false;
@@ -657,8 +656,7 @@ public class OrderDetailOnlineActivity extends BaseActivity {
                             });
                             // The command is posted only after the callback is in place, carrying
                             // the decoded key bytes.
-                            LockCommOpen command1 = new LockCommOpen(bytes);
-                            connector.post(command1);
+                            connector.post(new LockCommOpen(bytes));
                         } else {
                             if (isShowing) {
                                 loadingDialog.dismiss();
@@ -714,12 +712,12 @@ public class OrderDetailOnlineActivity extends BaseActivity {
     }
 
     /**
-     * pos is the order's unsubscribe rule. 0 only shows a no-data toast, and 1–4 pick a layout.
+     * rule is the order's unsubscribe rule. 0 only shows a no-data toast, and 1–4 pick a layout.
      * One dialog instance is reused with its content replaced on each call, and back can dismiss
      * it.
      */
-    public void getCheckOutRuleDialog(int pos) {
-        if (pos == 0) {
+    public void getCheckOutRuleDialog(int rule) {
+        if (rule == 0) {
             BaseTools.getInstance().showToast(getString(R.string.no_data));
         } else {
             if (checkOutRule == null) {
@@ -727,13 +725,13 @@ public class OrderDetailOnlineActivity extends BaseActivity {
             }
             checkOutRule.setCancelable(true);
             View view = null;
-            if (pos == 1) {
+            if (rule == 1) {
                 view = BaseTools.getInstance().getView(this, R.layout.dialog_check_out_rule_a);
-            } else if (pos == 2) {
+            } else if (rule == 2) {
                 view = BaseTools.getInstance().getView(this, R.layout.dialog_check_out_rule_b);
-            }else if (pos == 3) {
+            }else if (rule == 3) {
                 view = BaseTools.getInstance().getView(this, R.layout.dialog_check_out_rule_c);
-            }else if (pos == 4) {
+            }else if (rule == 4) {
                 view = BaseTools.getInstance().getView(this, R.layout.dialog_check_out_rule_d);
             }
             checkOutRule.setContentView(view);
@@ -742,12 +740,12 @@ public class OrderDetailOnlineActivity extends BaseActivity {
     }
 
     /**
-     * pos 0 shows a no-data toast. 2–4 pick their own layout, and any other value uses layout a.
+     * rule 0 shows a no-data toast. 2–4 pick their own layout, and any other value uses layout a.
      * The dialog cannot be cancelled, so only its cancel button or a successful refund closes it;
      * the instance is reused with new content each time.
      */
-    public void checkOutConfirmDialog(int pos) {
-        if (pos == 0) {
+    public void checkOutConfirmDialog(int rule) {
+        if (rule == 0) {
             BaseTools.getInstance().showToast(getString(R.string.no_data));
         } else {
             if (checkOutConfirm == null) {
@@ -755,11 +753,11 @@ public class OrderDetailOnlineActivity extends BaseActivity {
             }
             checkOutConfirm.setCancelable(false);
             View view;
-            if (pos == 2) {
+            if (rule == 2) {
                 view = BaseTools.getInstance().getView(this, R.layout.dialog_check_out_confirm_b);
-            } else  if (pos == 3) {
+            } else  if (rule == 3) {
                 view = BaseTools.getInstance().getView(this, R.layout.dialog_check_out_confirm_c);
-            }else if (pos == 4) {
+            }else if (rule == 4) {
                 view = BaseTools.getInstance().getView(this, R.layout.dialog_check_out_confirm_d);
             }else {
                 view = BaseTools.getInstance().getView(this, R.layout.dialog_check_out_confirm_a);
@@ -823,8 +821,8 @@ public class OrderDetailOnlineActivity extends BaseActivity {
                 case 99:
                     if (BaseTools.getInstance().isNotEmpty(msg.obj)) {
                         BDLocation location = (BDLocation) msg.obj;
-                        mLat1 = location.getLatitude();
-                        mLon1 = location.getLongitude();
+                        mStartLat = location.getLatitude();
+                        mStartLon = location.getLongitude();
                         startNavi();
                     }
                     break;
@@ -875,10 +873,10 @@ public class OrderDetailOnlineActivity extends BaseActivity {
         // The start is the device fix delivered through mHandler, and the end is the order's
         // coordinates from setData. If the Baidu Map app cannot navigate, the user is offered the
         // app instead.
-        LatLng pt1 = new LatLng(mLat1, mLon1);
-        LatLng pt2 = new LatLng(mLat2, mLon2);
+        LatLng start = new LatLng(mStartLat, mStartLon);
+        LatLng end = new LatLng(mEndLat, mEndLon);
         // 构建 导航参数
-        NaviParaOption para = new NaviParaOption().startPoint(pt1).endPoint(pt2)
+        NaviParaOption para = new NaviParaOption().startPoint(start).endPoint(end)
                 .startName(getString(R.string.address_start)).endName(getString(R.string.address_end));
 
         try {
