@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.vallavan.lime.Constants;
 import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.R;
 import com.vallavan.lime.api.ApiArticalList;
@@ -114,14 +115,14 @@ public class FindFragment extends BaseFragment {
         Intent intent = new Intent(getActivity(), CityPickerActivity.class);
         intent.putExtra("parames", mHotCitys);
         // Request code 997 must match the check in onActivityResult.
-        startActivityForResult(intent, 997);
+        startActivityForResult(intent, Constants.city_requestcode);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only an OK result is handled, so a cancelled pick changes nothing.
-        if (requestCode == 997 && resultCode == getActivity().RESULT_OK) {//选择城市
+        if (requestCode == Constants.city_requestcode && resultCode == getActivity().RESULT_OK) {//选择城市
             // Expects non-null data carrying a "picked_city" extra of type City.
             City city = (City) data.getExtras().get("picked_city");
             // The label keeps its old text when the name is empty.

@@ -25,6 +25,7 @@ import com.andexert.calendarlistview.library.CalendarDay;
 import com.andexert.calendarlistview.library.SelectedDays;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
+import com.vallavan.lime.Constants;
 import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.LimeApplication;
 import com.vallavan.lime.R;
@@ -425,7 +426,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 Intent intent = new Intent(getActivity(), CityPickerActivity.class);
                 intent.putExtra("parames", mHotCitys);
                 // 997 and 998 are matched in onActivityResult; change both places together.
-                startActivityForResult(intent, 997);
+                startActivityForResult(intent, Constants.city_requestcode);
                 break;
             case R.id.popup_search_icon_location:
                 //定位
@@ -468,7 +469,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 initSearchData();
                 break;
             case R.id.popup_search_calendar:
-                startActivityForResult(new Intent(getActivity(), CalendarActivity.class), 998);
+                startActivityForResult(new Intent(getActivity(), CalendarActivity.class), Constants.calendar_requestcode);
                 break;
         }
     }
@@ -479,13 +480,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled results change nothing. The calendar result must carry a SelectedDays with
         // both ends under "calendar"; the city result carries a City under "picked_city".
-        if (requestCode == 998 && resultCode == getActivity().RESULT_OK) {
+        if (requestCode == Constants.calendar_requestcode && resultCode == getActivity().RESULT_OK) {
             selectedDays = (SelectedDays<CalendarDay>) data.getExtras().get("calendar");
             mPopupSearchCalendar.setText(BaseTools.getInstance().getTimeNoYear(selectedDays.getFirst().getDate()) + "-" + BaseTools.getInstance().getTimeNoYear(selectedDays.getLast().getDate()));
             mPopupSearchTextDays.setText(DateUtils.getInstance().getDifferDays(selectedDays.getFirst().getDate(), selectedDays.getLast().getDate()) + "晚");
             searchBean.setStartDay(selectedDays.getFirst().getDate());
             searchBean.setEndDay(selectedDays.getLast().getDate());
-        } else if (requestCode == 997 && resultCode == getActivity().RESULT_OK) {
+        } else if (requestCode == Constants.city_requestcode && resultCode == getActivity().RESULT_OK) {
             City city = (City) data.getExtras().get("picked_city");
             if (BaseTools.getInstance().isNotEmpty(city)) {
                 mPopupSearchDestination.setText(city.getName());

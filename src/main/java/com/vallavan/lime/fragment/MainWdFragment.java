@@ -30,6 +30,7 @@ import com.andexert.calendarlistview.library.CalendarDay;
 import com.andexert.calendarlistview.library.SelectedDays;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
+import com.vallavan.lime.Constants;
 import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.LimeApplication;
 import com.vallavan.lime.R;
@@ -642,7 +643,7 @@ public class MainWdFragment extends BaseFragment implements View.OnClickListener
                 // until the city list request returns.
                 intent.putExtra("parames", mHotCitys);//ArrayList<City>
                 // 997 and 998 are the request codes matched in onActivityResult.
-                startActivityForResult(intent, 997);
+                startActivityForResult(intent, Constants.city_requestcode);
 
                 break;
             case R.id.popup_search_icon_location://重新定位服务
@@ -656,7 +657,7 @@ public class MainWdFragment extends BaseFragment implements View.OnClickListener
             case R.id.rl_time://跳转时间日历界面
 
                 Intent intent1 = new Intent(getActivity(), CalendarActivity.class);
-                startActivityForResult(intent1, 998);
+                startActivityForResult(intent1, Constants.calendar_requestcode);
                 break;
             case R.id.bt_search://搜索精确条件
 
@@ -718,7 +719,7 @@ public class MainWdFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 998 && resultCode == getActivity().RESULT_OK) {
+        if (requestCode == Constants.calendar_requestcode && resultCode == getActivity().RESULT_OK) {
             // The "calendar" key must match what CalendarActivity puts in its result.
             selectedDays = (SelectedDays) data.getExtras().get("calendar");
             tv_time_one.setText(BaseTools.getInstance().getTimeNoYear(selectedDays.getFirst().getDate()));
@@ -728,7 +729,7 @@ public class MainWdFragment extends BaseFragment implements View.OnClickListener
             // range set in initSearchData is only displayed.
             searchBean.setStartDay(selectedDays.getFirst().getDate());//开始时间
             searchBean.setEndDay(selectedDays.getLast().getDate());//结束时间
-        } else if (requestCode == 997 && resultCode == getActivity().RESULT_OK) {
+        } else if (requestCode == Constants.city_requestcode && resultCode == getActivity().RESULT_OK) {
             City city = (City) data.getExtras().get("picked_city");
             if (BaseTools.getInstance().isNotEmpty(city)) {
                 mPopupSearchDestination.setText(city.getName());

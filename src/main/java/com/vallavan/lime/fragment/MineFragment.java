@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.vallavan.lime.Constants;
 import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.R;
 import com.vallavan.lime.activity.AboutUsActivity;
@@ -191,7 +192,7 @@ public class MineFragment extends BaseFragment implements AppManager.AppListener
             case R.id.mine_rich_scan:
                 // The scan result comes back to onActivityResult under this same request code,
                 // 996.
-                startActivityForResult(new Intent(getActivity(), CaptureActivity.class), 996);
+                startActivityForResult(new Intent(getActivity(), CaptureActivity.class), Constants.rich_scan_requestcode);
                 break;
             case R.id.mine_enshrine:
                 startActivity(MineEnshrineActivity.class);
@@ -234,7 +235,7 @@ public class MineFragment extends BaseFragment implements AppManager.AppListener
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Must match the request code used when starting CaptureActivity.
-        if (requestCode == 996) {
+        if (requestCode == Constants.rich_scan_requestcode) {
             if (data != null) {
                 Bundle bundle = data.getExtras();
                 if (bundle == null) {
