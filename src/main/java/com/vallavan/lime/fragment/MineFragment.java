@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.vallavan.lime.Config;
 import com.vallavan.lime.Constants;
 import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.R;
@@ -247,8 +248,8 @@ public class MineFragment extends BaseFragment implements AppManager.AppListener
                     // Only text that begins with "lykj" counts as a room code, and everything
                     // after the prefix is sent as the room id. For example, "lykj123" gives roomId
                     // "123".
-                    if (result.startsWith("lykj")) {
-                        final String roomId = StringUtil.substringAfter(result, "lykj");
+                    if (result.startsWith(Config.qRTag)) {
+                        final String roomId = StringUtil.substringAfter(result, Config.qRTag);
                         Http.getInstance().getData(getContext(), HttpUrlConstants.house_profile + roomId, ApiHouseProfile.class, new HttpListener<ApiHouseProfile>() {
                             @Override
                             public void data(ApiHouseProfile data) {
