@@ -223,12 +223,12 @@ public class MainWdFragment extends BaseFragment implements View.OnClickListener
                     // Each row's height and top are recorded when it becomes the first visible
                     // row; getScrollY reads these back, keyed by the same adapter position.
                     recordSp.append(firstVisibleItem, itemRecord);
-                    int h = getScrollY();
-                    int towp = headView.getTop();
-                    int w = Math.abs(towp);
+                    int scrollY = getScrollY();
+                    int headTop = headView.getTop();
+                    int headOffset = Math.abs(headTop);
                     // The floating category bar shows once the computed scroll distance is larger
                     // than the header's absolute top offset, and hides again when it is not.
-                    if (h > w) {
+                    if (scrollY > headOffset) {
                         ll_fuchuan.setVisibility(View.VISIBLE);
                     } else {
                         ll_fuchuan.setVisibility(View.GONE);
