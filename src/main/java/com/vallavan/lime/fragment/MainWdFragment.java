@@ -656,8 +656,7 @@ public class MainWdFragment extends BaseFragment implements View.OnClickListener
                 break;
             case R.id.rl_time://跳转时间日历界面
 
-                Intent intent1 = new Intent(getActivity(), CalendarActivity.class);
-                startActivityForResult(intent1, Constants.calendar_requestcode);
+                startActivityForResult(new Intent(getActivity(), CalendarActivity.class), Constants.calendar_requestcode);
                 break;
             case R.id.bt_search://搜索精确条件
 
