@@ -373,11 +373,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         if (selectedDays == null)
             selectedDays = new SelectedDays<>();
         mCalendar = Calendar.getInstance();
-        final CalendarDay cd = new CalendarDay(mCalendar.get(Calendar.YEAR), mCalendar.get(Calendar.MONTH), mCalendar.get(Calendar.DAY_OF_MONTH));
-        selectedDays.setFirst(cd);
+        final CalendarDay today = new CalendarDay(mCalendar.get(Calendar.YEAR), mCalendar.get(Calendar.MONTH), mCalendar.get(Calendar.DAY_OF_MONTH));
+        selectedDays.setFirst(today);
         mCalendar.add(Calendar.DAY_OF_MONTH, 1);
-        CalendarDay cd2 = new CalendarDay(mCalendar.get(Calendar.YEAR), mCalendar.get(Calendar.MONTH), mCalendar.get(Calendar.DAY_OF_MONTH));
-        selectedDays.setLast(cd2);
+        CalendarDay tomorrow = new CalendarDay(mCalendar.get(Calendar.YEAR), mCalendar.get(Calendar.MONTH), mCalendar.get(Calendar.DAY_OF_MONTH));
+        selectedDays.setLast(tomorrow);
         mPopupSearchTextDays.setText(DateUtils.getInstance().getDifferDays(selectedDays.getFirst().getDate(), selectedDays.getLast().getDate()) + "晚");
         mPopupSearchCalendar.setText(BaseTools.getInstance().getTimeNoYear(selectedDays.getFirst().getDate()) + "-" + BaseTools.getInstance().getTimeNoYear(selectedDays.getLast().getDate()));
         mPopupSearchKeyword.setText("");
