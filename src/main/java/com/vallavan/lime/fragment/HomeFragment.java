@@ -126,14 +126,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             super.handleMessage(msg);
             if (msg.what == 99)
                 if (BaseTools.getInstance().isNotEmpty(msg.obj)) {
-                    BDLocation mLocation = (BDLocation) msg.obj;
-                    mPopupSearchDestination.setText(mLocation.getAddrStr());
-                    searchBean.setCityCode(mLocation.getCityCode());
+                    BDLocation location = (BDLocation) msg.obj;
+                    mPopupSearchDestination.setText(location.getAddrStr());
+                    searchBean.setCityCode(location.getCityCode());
                     City city = new City();
                     // The location gives the city code as a String but City stores an int, so the
                     // code has to parse as an integer.
-                    city.setCode(Integer.parseInt(mLocation.getCityCode()));
-                    city.setName(mLocation.getCity());
+                    city.setCode(Integer.parseInt(location.getCityCode()));
+                    city.setName(location.getCity());
                     searchBean.setCity(city);
                 }
         }
