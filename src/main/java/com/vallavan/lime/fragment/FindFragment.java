@@ -130,14 +130,14 @@ public class FindFragment extends BaseFragment {
                 mFindIconCountry.setText(city.getName());
             }
             if (BaseTools.getInstance().isNotEmpty(city)){
-                Params petParams =new Params();
+                Params cityParams =new Params();
                 // A code of 0 sends no city id, so the request goes out with empty params.
                 if (city.getCode()!=0){
-                    petParams.setFindCityId(""+city.getCode());
+                    cityParams.setFindCityId(""+city.getCode());
                 }
                 // Same endpoint as the first load, now with the city params. The new data replaces
                 // mData.
-                Http.getInstance().getData(getContext(), HttpUrlConstants.find, petParams, ApiArticalList.class, new HttpListener<ApiArticalList>() {
+                Http.getInstance().getData(getContext(), HttpUrlConstants.find, cityParams, ApiArticalList.class, new HttpListener<ApiArticalList>() {
                     @Override
                     public void data(ApiArticalList data) {
                         if (getView() == null) {
