@@ -59,8 +59,8 @@ public class RecyclerViewUtils {
         LinearLayoutManager linearlayoutmgr = new LinearLayoutManager(context);
         linearlayoutmgr.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerView.setLayoutManager(linearlayoutmgr);
-        HotCityAdapter homeAdapter = new HotCityAdapter(context, R.layout.home_hot_city_item, allDatas);
-        mRecyclerView.setAdapter(homeAdapter);
+        HotCityAdapter hotCityAdapter = new HotCityAdapter(context, R.layout.home_hot_city_item, allDatas);
+        mRecyclerView.setAdapter(hotCityAdapter);
     }
 
     //设置热区推荐列表
@@ -78,9 +78,9 @@ public class RecyclerViewUtils {
         LinearLayoutManager linearlayoutmgr = new LinearLayoutManager(context);
         linearlayoutmgr.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerView.setLayoutManager(linearlayoutmgr);
-        HomeHotelAdapter limeAdapter = new HomeHotelAdapter(context, R.layout.home_hotel_item, allDatas);
+        HomeHotelAdapter hotelAdapter = new HomeHotelAdapter(context, R.layout.home_hotel_item, allDatas);
         // 设置适配器
-        mRecyclerView.setAdapter(limeAdapter);
+        mRecyclerView.setAdapter(hotelAdapter);
     }
 
     //设置家庭公寓推荐列表
@@ -88,9 +88,9 @@ public class RecyclerViewUtils {
         LinearLayoutManager linearlayoutmgr = new LinearLayoutManager(context);
         linearlayoutmgr.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerView.setLayoutManager(linearlayoutmgr);
-        HomeApartmentAdapter limeAdapter = new HomeApartmentAdapter(context, R.layout.home_apartment_item, allDatas);
+        HomeApartmentAdapter apartmentAdapter = new HomeApartmentAdapter(context, R.layout.home_apartment_item, allDatas);
         // 设置适配器
-        mRecyclerView.setAdapter(limeAdapter);
+        mRecyclerView.setAdapter(apartmentAdapter);
     }
 
     //设置评论列表
@@ -293,8 +293,8 @@ public class RecyclerViewUtils {
         LinearLayoutManager linearlayoutmgr = new LinearLayoutManager(context);
         linearlayoutmgr.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(linearlayoutmgr);
-        FiltrateAdapter mFiltrateAdapter = new FiltrateAdapter(context, R.layout.item_filtrate_xrv, allDatas);
-        mRecyclerView.setAdapter(mFiltrateAdapter);
+        FiltrateAdapter filtrateAdapter = new FiltrateAdapter(context, R.layout.item_filtrate_xrv, allDatas);
+        mRecyclerView.setAdapter(filtrateAdapter);
     }
 
     //设置床铺
@@ -303,7 +303,7 @@ public class RecyclerViewUtils {
         LinearLayoutManager linearlayoutmgr = new LinearLayoutManager(context);
         linearlayoutmgr.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(linearlayoutmgr);
-        BedAdapter mFiltrateAdapter = new BedAdapter(context, R.layout.item_bed, allDatas);
-        mRecyclerView.setAdapter(mFiltrateAdapter);
+        BedAdapter bedAdapter = new BedAdapter(context, R.layout.item_bed, allDatas);
+        mRecyclerView.setAdapter(bedAdapter);
     }
 }
