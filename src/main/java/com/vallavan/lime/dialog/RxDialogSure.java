@@ -47,8 +47,8 @@ public class RxDialogSure extends RxDialog {
     private ListViewAdapter adapter;
     private Gson mGson;
 
-    private List<CommonGuestBean> mLockData;
-    private List<CommonGuestBean> LockDatas = new ArrayList<>();
+    private List<CommonGuestBean> mGuests;
+    private List<CommonGuestBean> mCheckedGuests = new ArrayList<>();
     private String keysendid;
 
     public RxDialogSure(Context context, float alpha, int gravity) {
@@ -127,7 +127,7 @@ public class RxDialogSure extends RxDialog {
         Http.getInstance().getData(mContext, HttpUrlConstants.user_common_guest, params, ApiCommonGuest.class, new HttpListener<ApiCommonGuest>() {
             @Override
             public void data(ApiCommonGuest data) {
-                mLockData = data.getData();
+                mGuests = data.getData();
                 // On an empty or missing list, the layout visibility stays as it is and no adapter
                 // is created.
                 if (data != null && data.getData() != null && data.getData().size() > 0) {
@@ -148,18 +148,18 @@ public class RxDialogSure extends RxDialog {
 
     private void sendKey() {
 
-        // Collects the checked rows by position. Positions line up with mLockData because the
+        // Collects the checked rows by position. Positions line up with mGuests because the
         // adapter indexes it directly.
-        LockDatas.clear();
-        if (mLockData != null) {
-            for (int i = 0; i < mLockData.size(); i++) {
+        mCheckedGuests.clear();
+        if (mGuests != null) {
+            for (int i = 0; i < mGuests.size(); i++) {
                 if (mListview.isItemChecked(i)) {
-                    LockDatas.add(mLockData.get(i));
+                    mCheckedGuests.add(mGuests.get(i));
                 }
             }
         }
         // If nothing is checked, or the guest list never loaded, only a prompt is shown.
-        if (LockDatas == null || LockDatas.size() < 1) {
+        if (mCheckedGuests == null || mCheckedGuests.size() < 1) {
             BaseTools.getInstance().showToast("请选择常驻联系人");
         } else {
             sendData();
@@ -171,7 +171,7 @@ public class RxDialogSure extends RxDialog {
         Map<String, String> para = new HashMap<>();
         // These go on the GET query string. inPeopleId is the id of the single checked guest.
         para.put("keySendId", keysendid);
-        para.put("inPeopleId", LockDatas.get(0).getCommonPeopleId());
+        para.put("inPeopleId", mCheckedGuests.get(0).getCommonPeopleId());
 
         OkHttpUtils
                 .get()
@@ -213,18 +213,18 @@ public class RxDialogSure extends RxDialog {
 
 
     /**
-     * Reads mLockData directly. It is only created after mLockData is known to be non-empty.
+     * Reads mGuests directly. It is only created after mGuests is known to be non-empty.
      */
     class ListViewAdapter extends BaseAdapter {
 
         @Override
         public int getCount() {
-            return mLockData.size();
+            return mGuests.size();
         }
 
         @Override
         public Object getItem(int i) {
-            return mLockData.get(i);
+            return mGuests.get(i);
         }
 
         @Override
@@ -255,13 +255,13 @@ public class RxDialogSure extends RxDialog {
             } else {
                 mHolder.deviceContent.setChecked(false);
             }
-            if (BaseTools.getInstance().isNotEmpty(mLockData.get(i).getCpRealName())) {
-                mHolder.name.setText("" + mLockData.get(i).getCpRealName());
+            if (BaseTools.getInstance().isNotEmpty(mGuests.get(i).getCpRealName())) {
+                mHolder.name.setText("" + mGuests.get(i).getCpRealName());
             } else {
                 mHolder.name.setText("");
             }
-            if (BaseTools.getInstance().isNotEmpty(mLockData.get(i).getCpIdCards())) {
-                mHolder.shenfenzhen.setText(mLockData.get(i).getCpIdCards());
+            if (BaseTools.getInstance().isNotEmpty(mGuests.get(i).getCpIdCards())) {
+                mHolder.shenfenzhen.setText(mGuests.get(i).getCpIdCards());
             } else {
                 mHolder.shenfenzhen.setText("");
             }
