@@ -234,36 +234,36 @@ public class RxDialogSure extends RxDialog {
 
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
-            ViewHolder mHolder;
+            ViewHolder holder;
 
             if (view == null) {
-                mHolder = new ViewHolder();
+                holder = new ViewHolder();
                 view = LayoutInflater.from(mContext).inflate(R.layout.item_dialoglockt, viewGroup, false);
 
-                mHolder.deviceContent = (CheckBox) view.findViewById(R.id.cb_contentname);
-                mHolder.name = (TextView) view.findViewById(R.id.item_comment_guest_name);
-                mHolder.shenfenzhen = (TextView) view.findViewById(R.id.item_common_guest_identification);
-                view.setTag(mHolder);
+                holder.checkBox = (CheckBox) view.findViewById(R.id.cb_contentname);
+                holder.name = (TextView) view.findViewById(R.id.item_comment_guest_name);
+                holder.shenfenzhen = (TextView) view.findViewById(R.id.item_common_guest_identification);
+                view.setTag(holder);
             } else {
-                mHolder = (ViewHolder) view.getTag();
+                holder = (ViewHolder) view.getTag();
             }
 
             // Recycled rows keep their old checked state, so it is reset from the ListView on
             // every bind.
             if (mListview.isItemChecked(i)) {
-                mHolder.deviceContent.setChecked(true);
+                holder.checkBox.setChecked(true);
             } else {
-                mHolder.deviceContent.setChecked(false);
+                holder.checkBox.setChecked(false);
             }
             if (BaseTools.getInstance().isNotEmpty(mGuests.get(i).getCpRealName())) {
-                mHolder.name.setText("" + mGuests.get(i).getCpRealName());
+                holder.name.setText("" + mGuests.get(i).getCpRealName());
             } else {
-                mHolder.name.setText("");
+                holder.name.setText("");
             }
             if (BaseTools.getInstance().isNotEmpty(mGuests.get(i).getCpIdCards())) {
-                mHolder.shenfenzhen.setText(mGuests.get(i).getCpIdCards());
+                holder.shenfenzhen.setText(mGuests.get(i).getCpIdCards());
             } else {
-                mHolder.shenfenzhen.setText("");
+                holder.shenfenzhen.setText("");
             }
 
 
@@ -271,7 +271,7 @@ public class RxDialogSure extends RxDialog {
         }
 
         class ViewHolder {
-            CheckBox deviceContent;
+            CheckBox checkBox;
             TextView name;
             TextView shenfenzhen;
         }
