@@ -418,8 +418,8 @@ public class FilterView extends LinearLayout implements View.OnClickListener {
 
             // Config entries carry ids 1 to 24, built by getFiltrateConfigData().
             mFiltrateConfig = (ConfigChoiceGridView)view.findViewById(R.id.filtrate_config);
-            List<ConfigBean> confirmlist = getFiltrateConfigData();
-            mFiltrateConfig.setData(getContext(),confirmlist);
+            List<ConfigBean> configList = getFiltrateConfigData();
+            mFiltrateConfig.setData(getContext(),configList);
 
             mFiltrateConfirmMessage = (SingleChoiceGridView)view.findViewById(R.id.filtrate_confirm_message);
             List<String> confirmMessagelist = new ArrayList<>();
@@ -522,8 +522,8 @@ public class FilterView extends LinearLayout implements View.OnClickListener {
         mFiltrateHousingStyle.setData(getContext(),housingStylelist);
 
         mFiltrateConfig = (ConfigChoiceGridView)view.findViewById(R.id.filtrate_config);
-        List<ConfigBean> confirmlist = getFiltrateConfigData();
-        mFiltrateConfig.setData(getContext(),confirmlist);
+        List<ConfigBean> configList = getFiltrateConfigData();
+        mFiltrateConfig.setData(getContext(),configList);
 
         mFiltrateConfirmMessage = (SingleChoiceGridView)view.findViewById(R.id.filtrate_confirm_message);
         List<String> confirmMessagelist = new ArrayList<>();
@@ -764,126 +764,126 @@ public class FilterView extends LinearLayout implements View.OnClickListener {
      * to 24 in the same order. Adding an entry means adding both a string and the next id.
      */
     public List<ConfigBean> getFiltrateConfigData(){
-        List<ConfigBean> confirmlist = new ArrayList<>();
+        List<ConfigBean> configList = new ArrayList<>();
         ConfigBean bean1 = new ConfigBean();
         bean1.setName(mContext.getString(R.string.house_config_1));
         bean1.setNormalId(1);
-        confirmlist.add(bean1);
+        configList.add(bean1);
 
         ConfigBean bean2 = new ConfigBean();
         bean2.setName(mContext.getString(R.string.house_config_2));
         bean2.setNormalId(2);
-        confirmlist.add(bean2);
+        configList.add(bean2);
 
         ConfigBean bean3 = new ConfigBean();
         bean3.setName(mContext.getString(R.string.house_config_3));
         bean3.setNormalId(3);
-        confirmlist.add(bean3);
+        configList.add(bean3);
 
         ConfigBean bean4 = new ConfigBean();
         bean4.setName(mContext.getString(R.string.house_config_4));
         bean4.setNormalId(4);
-        confirmlist.add(bean4);
+        configList.add(bean4);
 
         ConfigBean bean5 = new ConfigBean();
         bean5.setName(mContext.getString(R.string.house_config_5));
         bean5.setNormalId(5);
-        confirmlist.add(bean5);
+        configList.add(bean5);
 
         ConfigBean bean6 = new ConfigBean();
         bean6.setName(mContext.getString(R.string.house_config_6));
         bean6.setNormalId(6);
-        confirmlist.add(bean6);
+        configList.add(bean6);
 
         ConfigBean bean7 = new ConfigBean();
         bean7.setName(mContext.getString(R.string.house_config_7));
         bean7.setNormalId(7);
-        confirmlist.add(bean7);
+        configList.add(bean7);
 
         ConfigBean bean8 = new ConfigBean();
         bean8.setName(mContext.getString(R.string.house_config_8));
         bean8.setNormalId(8);
-        confirmlist.add(bean8);
+        configList.add(bean8);
 
         ConfigBean bean9 = new ConfigBean();
         bean9.setName(mContext.getString(R.string.house_config_9));
         bean9.setNormalId(9);
-        confirmlist.add(bean9);
+        configList.add(bean9);
 
         ConfigBean bean10 = new ConfigBean();
         bean10.setName(mContext.getString(R.string.house_config_10));
         bean10.setNormalId(10);
-        confirmlist.add(bean10);
+        configList.add(bean10);
 
         ConfigBean bean11 = new ConfigBean();
         bean11.setName(mContext.getString(R.string.house_config_11));
         bean11.setNormalId(11);
-        confirmlist.add(bean11);
+        configList.add(bean11);
 
         ConfigBean bean12 = new ConfigBean();
         bean12.setName(mContext.getString(R.string.house_config_12));
         bean12.setNormalId(12);
-        confirmlist.add(bean12);
+        configList.add(bean12);
 
         ConfigBean bean13 = new ConfigBean();
         bean13.setName(mContext.getString(R.string.house_config_13));
         bean13.setNormalId(13);
-        confirmlist.add(bean13);
+        configList.add(bean13);
 
         ConfigBean bean14 = new ConfigBean();
         bean14.setName(mContext.getString(R.string.house_config_14));
         bean14.setNormalId(14);
-        confirmlist.add(bean14);
+        configList.add(bean14);
 
         ConfigBean bean15 = new ConfigBean();
         bean15.setName(mContext.getString(R.string.house_config_15));
         bean15.setNormalId(15);
-        confirmlist.add(bean15);
+        configList.add(bean15);
 
         ConfigBean bean16 = new ConfigBean();
         bean16.setName(mContext.getString(R.string.house_config_16));
         bean16.setNormalId(16);
-        confirmlist.add(bean16);
+        configList.add(bean16);
 
         ConfigBean bean17 = new ConfigBean();
         bean17.setName(mContext.getString(R.string.house_config_17));
         bean17.setNormalId(17);
-        confirmlist.add(bean17);
+        configList.add(bean17);
 
         ConfigBean bean18 = new ConfigBean();
         bean18.setName(mContext.getString(R.string.house_config_18));
         bean18.setNormalId(18);
-        confirmlist.add(bean18);
+        configList.add(bean18);
 
         ConfigBean bean19 = new ConfigBean();
         bean19.setName(mContext.getString(R.string.house_config_19));
         bean19.setNormalId(19);
-        confirmlist.add(bean19);
+        configList.add(bean19);
 
         ConfigBean bean20 = new ConfigBean();
         bean20.setName(mContext.getString(R.string.house_config_20));
         bean20.setNormalId(20);
-        confirmlist.add(bean20);
+        configList.add(bean20);
 
         ConfigBean bean21 = new ConfigBean();
         bean21.setName(mContext.getString(R.string.house_config_21));
         bean21.setNormalId(21);
-        confirmlist.add(bean21);
+        configList.add(bean21);
 
         ConfigBean bean22 = new ConfigBean();
         bean22.setName(mContext.getString(R.string.house_config_22));
         bean22.setNormalId(22);
-        confirmlist.add(bean22);
+        configList.add(bean22);
 
         ConfigBean bean23 = new ConfigBean();
         bean23.setName(mContext.getString(R.string.house_config_23));
         bean23.setNormalId(23);
-        confirmlist.add(bean23);
+        configList.add(bean23);
 
         ConfigBean bean24 = new ConfigBean();
         bean24.setName(mContext.getString(R.string.house_config_24));
         bean24.setNormalId(24);
-        confirmlist.add(bean24);
-        return confirmlist;
+        configList.add(bean24);
+        return configList;
     }
 }
