@@ -119,9 +119,9 @@ public class MainWdFragment extends BaseFragment implements View.OnClickListener
 
 
     private EditText mPopupSearchKeyword;//手动输入的邦定地址
-    private String oneWd;
-    private String twoWd;
-    private String threeWd;
+    private String firstRoomTypeId;
+    private String secondRoomTypeId;
+    private String thirdRoomTypeId;
 
     private MainWDAdapter mAdapter;
 
@@ -342,7 +342,7 @@ public class MainWdFragment extends BaseFragment implements View.OnClickListener
                 switch (checkedId) {
                     case R.id.rb_whole:
                         Log.i("wdnet", "执行了酒店下");
-                        getListRequest().setRoomTypeId(oneWd);
+                        getListRequest().setRoomTypeId(firstRoomTypeId);
                         getListRequest().setPage("1");
                         isRefrash = true;
                         setData();
@@ -365,7 +365,7 @@ public class MainWdFragment extends BaseFragment implements View.OnClickListener
                         break;
                     case R.id.rb_confirmed:
                         Log.i("wdnet", "执行了公寓下");
-                        getListRequest().setRoomTypeId(twoWd);
+                        getListRequest().setRoomTypeId(secondRoomTypeId);
                         getListRequest().setPage("1");
                         isRefrash = true;
                         setData();
@@ -388,7 +388,7 @@ public class MainWdFragment extends BaseFragment implements View.OnClickListener
                         break;
                     case R.id.rb_payment:
                         Log.i("wdnet", "执行了民宿下");
-                        getListRequest().setRoomTypeId(threeWd);
+                        getListRequest().setRoomTypeId(thirdRoomTypeId);
                         getListRequest().setPage("1");
                         isRefrash = true;
                         setData();
@@ -501,19 +501,19 @@ public class MainWdFragment extends BaseFragment implements View.OnClickListener
                                 if (i % 3 == 0) {
                                     headjiudian.setText(mClassifyBeen.get(i).getTypeName());
                                     rb_jiudian.setText(mClassifyBeen.get(i).getTypeName());
-                                    oneWd = mClassifyBeen.get(i).getRoomTypeId();
+                                    firstRoomTypeId = mClassifyBeen.get(i).getRoomTypeId();
                                     // The first category's id becomes the default room type for
                                     // the house list.
-                                    getListRequest().setRoomTypeId(oneWd);
+                                    getListRequest().setRoomTypeId(firstRoomTypeId);
                                     if (i + 3 >= mClassifyBeen.size()) setData();
                                 } else if (i % 3 == 1) {
                                     headgongyu.setText(mClassifyBeen.get(i).getTypeName());
                                     rb_gongyu.setText(mClassifyBeen.get(i).getTypeName());
-                                    twoWd = mClassifyBeen.get(i).getRoomTypeId();
+                                    secondRoomTypeId = mClassifyBeen.get(i).getRoomTypeId();
                                 } else if (i % 3 == 2) {
                                     headminsu.setText(mClassifyBeen.get(i).getTypeName());
                                     rb_minsu.setText(mClassifyBeen.get(i).getTypeName());
-                                    threeWd = mClassifyBeen.get(i).getRoomTypeId();
+                                    thirdRoomTypeId = mClassifyBeen.get(i).getRoomTypeId();
                                 }
 
                             }
