@@ -116,13 +116,12 @@ public class ConfigChoiceGridView extends GridView {
 			} else {
 				holder = (ViewHolder) convertView.getTag();
 			}
-			final int pos = position;
 			// The listener is rebound on every bind, so a recycled cell toggles the position it
 			// shows now, not the one it was first created for.
 			holder.root.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					sparseArray.put(pos, !sparseArray.get(pos));
+					sparseArray.put(position, !sparseArray.get(position));
 					if(datas == null) {
 						datas = new ArrayList<Integer>();
 					} else {
