@@ -189,7 +189,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     } else if (i % 3 == 2) {
                         classifyImg.setImageResource(R.drawable.classify_apartment);
                     }
-                    data.getData().get(i).getTypeId();
                     // A per-iteration copy, so each click listener keeps its own position and not
                     // the loop counter.
                     int index = i;
