@@ -147,14 +147,14 @@ public class RecyclerViewUtils {
     }
 
     //设置智能锁列表
-    public void setIntelligentunLockData(Context context, XRecyclerView mRecyclerView, List allDatas, View tv) {
-        // The list and tv are shown in turn, so exactly one of them is visible after this call.
+    public void setIntelligentunLockData(Context context, XRecyclerView mRecyclerView, List allDatas, View emptyView) {
+        // The list and emptyView are shown in turn, so exactly one of them is visible after this call.
         if (allDatas == null || allDatas.size() <= 0) {
             mRecyclerView.setVisibility(View.GONE);
-            tv.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.VISIBLE);
         } else {
             mRecyclerView.setVisibility(View.VISIBLE);
-            tv.setVisibility(View.GONE);
+            emptyView.setVisibility(View.GONE);
         }
         LinearLayoutManager linearlayoutmgr = new LinearLayoutManager(context);
         linearlayoutmgr.setOrientation(LinearLayoutManager.VERTICAL);
