@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.vallavan.lime.R;
+import com.vallavan.lime.activity.FaceRecognitionActivity;
 
 /**
  * 首页
@@ -29,7 +30,7 @@ public class StartPageFragment extends BaseSuperFragment{
         if (getArguments() != null) {
             // When the key is absent the value is -1, which falls to the default branch and hides
             // the message. Null arguments leave the view in its layout state.
-            showErrorMessage(getArguments().getInt("extra_result_code", -1));
+            showErrorMessage(getArguments().getInt(FaceRecognitionActivity.EXTRA_RESULT_CODE, -1));
         }
     }
 
