@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.vallavan.lime.api.ApiObject;
 import com.vallavan.timolib.base.Params;
+import com.vallavan.timolib.common.BaseConstancts;
 import com.vallavan.timolib.http.Http;
 import com.vallavan.timolib.http.HttpAllListener;
 import com.vallavan.timolib.manager.AppManager;
@@ -56,7 +57,7 @@ public class HttpUtils {
                                 } else {
                                     // The int cast cannot overflow because only values up to 60
                                     // reach it.
-                                    AppManager.getInstance().update((int) (long) aLong + 1, "sms");
+                                    AppManager.getInstance().update((int) (long) aLong + 1, BaseConstancts.SMS);
                                 }
                             }
 

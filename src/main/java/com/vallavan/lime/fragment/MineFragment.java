@@ -33,6 +33,7 @@ import com.vallavan.lime.api.ApiHouseProfile;
 import com.vallavan.lime.api.ApiUser;
 import com.vallavan.timolib.base.BaseFragment;
 import com.vallavan.timolib.base.Params;
+import com.vallavan.timolib.common.BaseConstancts;
 import com.vallavan.timolib.http.Http;
 import com.vallavan.timolib.http.HttpListener;
 import com.vallavan.timolib.listener.DialogListener;
@@ -295,7 +296,7 @@ public class MineFragment extends BaseFragment implements AppManager.AppListener
     @Override
     public void update(Object obj, String tag) {
         // Only the "login_update" tag triggers a reload. Every other tag is ignored.
-        if ("login_update".equals(tag)) {
+        if (BaseConstancts.LOGIN_UPDATE.equals(tag)) {
             initData();
         }
     }
