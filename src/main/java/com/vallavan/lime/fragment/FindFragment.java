@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.vallavan.lime.Constants;
 import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.R;
 import com.vallavan.lime.api.ApiArticalList;
@@ -114,14 +115,14 @@ public class FindFragment extends BaseFragment {
         Intent intent = new Intent(getActivity(), CityPickerActivity.class);
         intent.putExtra("parames", mHotCitys);
         // Request code 997 must match the check in onActivityResult.
-        startActivityForResult(intent, 997);
+        startActivityForResult(intent, Constants.city_requestcode);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only an OK result is handled, so a cancelled pick changes nothing.
-        if (requestCode == 997 && resultCode == getActivity().RESULT_OK) {//选择城市
+        if (requestCode == Constants.city_requestcode && resultCode == getActivity().RESULT_OK) {//选择城市
             // Expects non-null data carrying a "picked_city" extra of type City.
             City city = (City) data.getExtras().get("picked_city");
             // The label keeps its old text when the name is empty.
@@ -129,14 +130,14 @@ public class FindFragment extends BaseFragment {
                 mFindIconCountry.setText(city.getName());
             }
             if (BaseTools.getInstance().isNotEmpty(city)){
-                Params petParams =new Params();
+                Params cityParams =new Params();
                 // A code of 0 sends no city id, so the request goes out with empty params.
                 if (city.getCode()!=0){
-                    petParams.setFindCityId(""+city.getCode());
+                    cityParams.setFindCityId(""+city.getCode());
                 }
                 // Same endpoint as the first load, now with the city params. The new data replaces
                 // mData.
-                Http.getInstance().getData(getContext(), HttpUrlConstants.find, petParams, ApiArticalList.class, new HttpListener<ApiArticalList>() {
+                Http.getInstance().getData(getContext(), HttpUrlConstants.find, cityParams, ApiArticalList.class, new HttpListener<ApiArticalList>() {
                     @Override
                     public void data(ApiArticalList data) {
                         if (getView() == null) {

@@ -25,6 +25,7 @@ import com.andexert.calendarlistview.library.CalendarDay;
 import com.andexert.calendarlistview.library.SelectedDays;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
+import com.vallavan.lime.Constants;
 import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.LimeApplication;
 import com.vallavan.lime.R;
@@ -125,14 +126,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             super.handleMessage(msg);
             if (msg.what == 99)
                 if (BaseTools.getInstance().isNotEmpty(msg.obj)) {
-                    BDLocation mLocation = (BDLocation) msg.obj;
-                    mPopupSearchDestination.setText(mLocation.getAddrStr());
-                    searchBean.setCityCode(mLocation.getCityCode());
+                    BDLocation location = (BDLocation) msg.obj;
+                    mPopupSearchDestination.setText(location.getAddrStr());
+                    searchBean.setCityCode(location.getCityCode());
                     City city = new City();
                     // The location gives the city code as a String but City stores an int, so the
                     // code has to parse as an integer.
-                    city.setCode(Integer.parseInt(mLocation.getCityCode()));
-                    city.setName(mLocation.getCity());
+                    city.setCode(Integer.parseInt(location.getCityCode()));
+                    city.setName(location.getCity());
                     searchBean.setCity(city);
                 }
         }
@@ -188,7 +189,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     } else if (i % 3 == 2) {
                         classifyImg.setImageResource(R.drawable.classify_apartment);
                     }
-                    data.getData().get(i).getTypeId();
                     // A per-iteration copy, so each click listener keeps its own position and not
                     // the loop counter.
                     int index = i;
@@ -372,11 +372,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         if (selectedDays == null)
             selectedDays = new SelectedDays<>();
         mCalendar = Calendar.getInstance();
-        final CalendarDay cd = new CalendarDay(mCalendar.get(Calendar.YEAR), mCalendar.get(Calendar.MONTH), mCalendar.get(Calendar.DAY_OF_MONTH));
-        selectedDays.setFirst(cd);
+        final CalendarDay today = new CalendarDay(mCalendar.get(Calendar.YEAR), mCalendar.get(Calendar.MONTH), mCalendar.get(Calendar.DAY_OF_MONTH));
+        selectedDays.setFirst(today);
         mCalendar.add(Calendar.DAY_OF_MONTH, 1);
-        CalendarDay cd2 = new CalendarDay(mCalendar.get(Calendar.YEAR), mCalendar.get(Calendar.MONTH), mCalendar.get(Calendar.DAY_OF_MONTH));
-        selectedDays.setLast(cd2);
+        CalendarDay tomorrow = new CalendarDay(mCalendar.get(Calendar.YEAR), mCalendar.get(Calendar.MONTH), mCalendar.get(Calendar.DAY_OF_MONTH));
+        selectedDays.setLast(tomorrow);
         mPopupSearchTextDays.setText(DateUtils.getInstance().getDifferDays(selectedDays.getFirst().getDate(), selectedDays.getLast().getDate()) + "晚");
         mPopupSearchCalendar.setText(BaseTools.getInstance().getTimeNoYear(selectedDays.getFirst().getDate()) + "-" + BaseTools.getInstance().getTimeNoYear(selectedDays.getLast().getDate()));
         mPopupSearchKeyword.setText("");
@@ -425,7 +425,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 Intent intent = new Intent(getActivity(), CityPickerActivity.class);
                 intent.putExtra("parames", mHotCitys);
                 // 997 and 998 are matched in onActivityResult; change both places together.
-                startActivityForResult(intent, 997);
+                startActivityForResult(intent, Constants.city_requestcode);
                 break;
             case R.id.popup_search_icon_location:
                 //定位
@@ -468,7 +468,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 initSearchData();
                 break;
             case R.id.popup_search_calendar:
-                startActivityForResult(new Intent(getActivity(), CalendarActivity.class), 998);
+                startActivityForResult(new Intent(getActivity(), CalendarActivity.class), Constants.calendar_requestcode);
                 break;
         }
     }
@@ -479,13 +479,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled results change nothing. The calendar result must carry a SelectedDays with
         // both ends under "calendar"; the city result carries a City under "picked_city".
-        if (requestCode == 998 && resultCode == getActivity().RESULT_OK) {
+        if (requestCode == Constants.calendar_requestcode && resultCode == getActivity().RESULT_OK) {
             selectedDays = (SelectedDays<CalendarDay>) data.getExtras().get("calendar");
             mPopupSearchCalendar.setText(BaseTools.getInstance().getTimeNoYear(selectedDays.getFirst().getDate()) + "-" + BaseTools.getInstance().getTimeNoYear(selectedDays.getLast().getDate()));
             mPopupSearchTextDays.setText(DateUtils.getInstance().getDifferDays(selectedDays.getFirst().getDate(), selectedDays.getLast().getDate()) + "晚");
             searchBean.setStartDay(selectedDays.getFirst().getDate());
             searchBean.setEndDay(selectedDays.getLast().getDate());
-        } else if (requestCode == 997 && resultCode == getActivity().RESULT_OK) {
+        } else if (requestCode == Constants.city_requestcode && resultCode == getActivity().RESULT_OK) {
             City city = (City) data.getExtras().get("picked_city");
             if (BaseTools.getInstance().isNotEmpty(city)) {
                 mPopupSearchDestination.setText(city.getName());

@@ -30,6 +30,7 @@ import com.andexert.calendarlistview.library.CalendarDay;
 import com.andexert.calendarlistview.library.SelectedDays;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
+import com.vallavan.lime.Constants;
 import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.LimeApplication;
 import com.vallavan.lime.R;
@@ -118,9 +119,9 @@ public class MainWdFragment extends BaseFragment implements View.OnClickListener
 
 
     private EditText mPopupSearchKeyword;//手动输入的邦定地址
-    private String oneWd;
-    private String twoWd;
-    private String threeWd;
+    private String firstRoomTypeId;
+    private String secondRoomTypeId;
+    private String thirdRoomTypeId;
 
     private MainWDAdapter mAdapter;
 
@@ -222,12 +223,12 @@ public class MainWdFragment extends BaseFragment implements View.OnClickListener
                     // Each row's height and top are recorded when it becomes the first visible
                     // row; getScrollY reads these back, keyed by the same adapter position.
                     recordSp.append(firstVisibleItem, itemRecord);
-                    int h = getScrollY();
-                    int towp = headView.getTop();
-                    int w = Math.abs(towp);
+                    int scrollY = getScrollY();
+                    int headTop = headView.getTop();
+                    int headOffset = Math.abs(headTop);
                     // The floating category bar shows once the computed scroll distance is larger
                     // than the header's absolute top offset, and hides again when it is not.
-                    if (h > w) {
+                    if (scrollY > headOffset) {
                         ll_fuchuan.setVisibility(View.VISIBLE);
                     } else {
                         ll_fuchuan.setVisibility(View.GONE);
@@ -341,7 +342,7 @@ public class MainWdFragment extends BaseFragment implements View.OnClickListener
                 switch (checkedId) {
                     case R.id.rb_whole:
                         Log.i("wdnet", "执行了酒店下");
-                        getListRequest().setRoomTypeId(oneWd);
+                        getListRequest().setRoomTypeId(firstRoomTypeId);
                         getListRequest().setPage("1");
                         isRefrash = true;
                         setData();
@@ -364,7 +365,7 @@ public class MainWdFragment extends BaseFragment implements View.OnClickListener
                         break;
                     case R.id.rb_confirmed:
                         Log.i("wdnet", "执行了公寓下");
-                        getListRequest().setRoomTypeId(twoWd);
+                        getListRequest().setRoomTypeId(secondRoomTypeId);
                         getListRequest().setPage("1");
                         isRefrash = true;
                         setData();
@@ -387,7 +388,7 @@ public class MainWdFragment extends BaseFragment implements View.OnClickListener
                         break;
                     case R.id.rb_payment:
                         Log.i("wdnet", "执行了民宿下");
-                        getListRequest().setRoomTypeId(threeWd);
+                        getListRequest().setRoomTypeId(thirdRoomTypeId);
                         getListRequest().setPage("1");
                         isRefrash = true;
                         setData();
@@ -500,19 +501,19 @@ public class MainWdFragment extends BaseFragment implements View.OnClickListener
                                 if (i % 3 == 0) {
                                     headjiudian.setText(mClassifyBeen.get(i).getTypeName());
                                     rb_jiudian.setText(mClassifyBeen.get(i).getTypeName());
-                                    oneWd = mClassifyBeen.get(i).getRoomTypeId();
+                                    firstRoomTypeId = mClassifyBeen.get(i).getRoomTypeId();
                                     // The first category's id becomes the default room type for
                                     // the house list.
-                                    getListRequest().setRoomTypeId(oneWd);
+                                    getListRequest().setRoomTypeId(firstRoomTypeId);
                                     if (i + 3 >= mClassifyBeen.size()) setData();
                                 } else if (i % 3 == 1) {
                                     headgongyu.setText(mClassifyBeen.get(i).getTypeName());
                                     rb_gongyu.setText(mClassifyBeen.get(i).getTypeName());
-                                    twoWd = mClassifyBeen.get(i).getRoomTypeId();
+                                    secondRoomTypeId = mClassifyBeen.get(i).getRoomTypeId();
                                 } else if (i % 3 == 2) {
                                     headminsu.setText(mClassifyBeen.get(i).getTypeName());
                                     rb_minsu.setText(mClassifyBeen.get(i).getTypeName());
-                                    threeWd = mClassifyBeen.get(i).getRoomTypeId();
+                                    thirdRoomTypeId = mClassifyBeen.get(i).getRoomTypeId();
                                 }
 
                             }
@@ -642,7 +643,7 @@ public class MainWdFragment extends BaseFragment implements View.OnClickListener
                 // until the city list request returns.
                 intent.putExtra("parames", mHotCitys);//ArrayList<City>
                 // 997 and 998 are the request codes matched in onActivityResult.
-                startActivityForResult(intent, 997);
+                startActivityForResult(intent, Constants.city_requestcode);
 
                 break;
             case R.id.popup_search_icon_location://重新定位服务
@@ -655,8 +656,7 @@ public class MainWdFragment extends BaseFragment implements View.OnClickListener
                 break;
             case R.id.rl_time://跳转时间日历界面
 
-                Intent intent1 = new Intent(getActivity(), CalendarActivity.class);
-                startActivityForResult(intent1, 998);
+                startActivityForResult(new Intent(getActivity(), CalendarActivity.class), Constants.calendar_requestcode);
                 break;
             case R.id.bt_search://搜索精确条件
 
@@ -718,7 +718,7 @@ public class MainWdFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 998 && resultCode == getActivity().RESULT_OK) {
+        if (requestCode == Constants.calendar_requestcode && resultCode == getActivity().RESULT_OK) {
             // The "calendar" key must match what CalendarActivity puts in its result.
             selectedDays = (SelectedDays) data.getExtras().get("calendar");
             tv_time_one.setText(BaseTools.getInstance().getTimeNoYear(selectedDays.getFirst().getDate()));
@@ -728,7 +728,7 @@ public class MainWdFragment extends BaseFragment implements View.OnClickListener
             // range set in initSearchData is only displayed.
             searchBean.setStartDay(selectedDays.getFirst().getDate());//开始时间
             searchBean.setEndDay(selectedDays.getLast().getDate());//结束时间
-        } else if (requestCode == 997 && resultCode == getActivity().RESULT_OK) {
+        } else if (requestCode == Constants.city_requestcode && resultCode == getActivity().RESULT_OK) {
             City city = (City) data.getExtras().get("picked_city");
             if (BaseTools.getInstance().isNotEmpty(city)) {
                 mPopupSearchDestination.setText(city.getName());

@@ -15,6 +15,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.vallavan.lime.Config;
+import com.vallavan.lime.Constants;
 import com.vallavan.lime.HttpUrlConstants;
 import com.vallavan.lime.R;
 import com.vallavan.lime.activity.AboutUsActivity;
@@ -31,6 +33,7 @@ import com.vallavan.lime.api.ApiHouseProfile;
 import com.vallavan.lime.api.ApiUser;
 import com.vallavan.timolib.base.BaseFragment;
 import com.vallavan.timolib.base.Params;
+import com.vallavan.timolib.common.BaseConstancts;
 import com.vallavan.timolib.http.Http;
 import com.vallavan.timolib.http.HttpListener;
 import com.vallavan.timolib.listener.DialogListener;
@@ -191,7 +194,7 @@ public class MineFragment extends BaseFragment implements AppManager.AppListener
             case R.id.mine_rich_scan:
                 // The scan result comes back to onActivityResult under this same request code,
                 // 996.
-                startActivityForResult(new Intent(getActivity(), CaptureActivity.class), 996);
+                startActivityForResult(new Intent(getActivity(), CaptureActivity.class), Constants.rich_scan_requestcode);
                 break;
             case R.id.mine_enshrine:
                 startActivity(MineEnshrineActivity.class);
@@ -234,7 +237,7 @@ public class MineFragment extends BaseFragment implements AppManager.AppListener
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Must match the request code used when starting CaptureActivity.
-        if (requestCode == 996) {
+        if (requestCode == Constants.rich_scan_requestcode) {
             if (data != null) {
                 Bundle bundle = data.getExtras();
                 if (bundle == null) {
@@ -246,8 +249,8 @@ public class MineFragment extends BaseFragment implements AppManager.AppListener
                     // Only text that begins with "lykj" counts as a room code, and everything
                     // after the prefix is sent as the room id. For example, "lykj123" gives roomId
                     // "123".
-                    if (result.startsWith("lykj")) {
-                        final String roomId = StringUtil.substringAfter(result, "lykj");
+                    if (result.startsWith(Config.qRTag)) {
+                        final String roomId = StringUtil.substringAfter(result, Config.qRTag);
                         Http.getInstance().getData(getContext(), HttpUrlConstants.house_profile + roomId, ApiHouseProfile.class, new HttpListener<ApiHouseProfile>() {
                             @Override
                             public void data(ApiHouseProfile data) {
@@ -293,7 +296,7 @@ public class MineFragment extends BaseFragment implements AppManager.AppListener
     @Override
     public void update(Object obj, String tag) {
         // Only the "login_update" tag triggers a reload. Every other tag is ignored.
-        if ("login_update".equals(tag)) {
+        if (BaseConstancts.LOGIN_UPDATE.equals(tag)) {
             initData();
         }
     }
