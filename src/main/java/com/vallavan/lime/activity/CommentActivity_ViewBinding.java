@@ -22,11 +22,11 @@ public class CommentActivity_ViewBinding implements Unbinder {
     private CommentActivity target;
 
     /**
-     * view1 is the back icon and view2 is the comment entry. They are kept so unbind() can remove
-     * their listeners.
+     * commentIconBackView is the back icon and commentToCommentView is the comment entry. They are
+     * kept so unbind() can remove their listeners.
      */
-    private View view1;
-    private View view2;
+    private View commentIconBackView;
+    private View commentToCommentView;
 
     @UiThread
     public CommentActivity_ViewBinding(CommentActivity target) {
@@ -43,7 +43,7 @@ public class CommentActivity_ViewBinding implements Unbinder {
         // error message.
         view = Utils.findRequiredView(source, R.id.comment_icon_back, "field 'mCommentIconBack' and method 'onViewClicked'");
         target.mCommentIconBack = Utils.castView(view, R.id.comment_icon_back, "field 'mCommentIconBack'", ImageView.class);
-        view1 = view;
+        commentIconBackView = view;
         // The debouncing listener filters rapid repeat taps.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class CommentActivity_ViewBinding implements Unbinder {
         target.mCommentHouseMessage = Utils.findRequiredViewAsType(source, R.id.comment_house_message, "field 'mCommentHouseMessage'", TextView.class);
         view = Utils.findRequiredView(source, R.id.comment_to_comment, "field 'mCommentToComment' and method 'onViewClicked'");
         target.mCommentToComment = Utils.castView(view, R.id.comment_to_comment, "field 'mCommentToComment'", RelativeLayout.class);
-        view2 = view;
+        commentToCommentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -81,9 +81,9 @@ public class CommentActivity_ViewBinding implements Unbinder {
         target.mCommentXrv = null;
 
         // Detaching the listeners stops the views from referencing the activity after unbinding.
-        view1.setOnClickListener(null);
-        view1 = null;
-        view2.setOnClickListener(null);
-        view2 = null;
+        commentIconBackView.setOnClickListener(null);
+        commentIconBackView = null;
+        commentToCommentView.setOnClickListener(null);
+        commentToCommentView = null;
     }
 }
