@@ -145,10 +145,10 @@ public class LandlordActivity extends BaseActivity {
         // Guests never get a follow status, so the icon keeps its layout image and isAttention
         // stays 0.
         if (AppInfo.getInstance().isLogin()) {
-            Params params1 = getHttpParams();
-            params1.setLandlordId(mData.getLandlordId());
-            params1.setUserId(AppInfo.getInstance().getUser().getUserId());
-            Http.getInstance().getData(this, HttpUrlConstants.landlord_status, params1, ApiHousingAttentionStatus.class, new HttpListener<ApiHousingAttentionStatus>() {
+            Params statusParams = getHttpParams();
+            statusParams.setLandlordId(mData.getLandlordId());
+            statusParams.setUserId(AppInfo.getInstance().getUser().getUserId());
+            Http.getInstance().getData(this, HttpUrlConstants.landlord_status, statusParams, ApiHousingAttentionStatus.class, new HttpListener<ApiHousingAttentionStatus>() {
                 @Override
                 public void data(ApiHousingAttentionStatus data) {
                     // Any nonzero status counts as followed.
