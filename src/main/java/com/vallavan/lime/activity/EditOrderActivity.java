@@ -344,42 +344,42 @@ public class EditOrderActivity extends BaseActivity {
 
         List<OrderPriceBean> priceList = new ArrayList<>();
         for (int i = 0; i < housePriceData.size(); i++) {
-            Date date1 = null;
+            Date priceDate = null;
             try {
-                date1 = format.parse(housePriceData.get(i).getPriceDate());
+                priceDate = format.parse(housePriceData.get(i).getPriceDate());
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            Date date2 = null;
-            Date date3 = null;
+            Date startDate = null;
+            Date endDate = null;
 
             // Once the calendar has returned days, the first and last selected days bound the
             // stay; until then the dates passed in by the previous screen are used.
             if (selectedDays != null) {
                 try {
-                    date2 = format.parse(BaseTools.getInstance().getTime(selectedDays.get(0).getDate()));
+                    startDate = format.parse(BaseTools.getInstance().getTime(selectedDays.get(0).getDate()));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
                 try {
-                    date3 = format.parse(BaseTools.getInstance().getTime(selectedDays.get(selectedDays.size() - 1).getDate()));
+                    endDate = format.parse(BaseTools.getInstance().getTime(selectedDays.get(selectedDays.size() - 1).getDate()));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
             } else {
                 try {
-                    date2 = format.parse(getStartParams().getOrderLimit().getInTime());
+                    startDate = format.parse(getStartParams().getOrderLimit().getInTime());
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
                 try {
-                    date3 = format.parse(getStartParams().getOrderLimit().getLeaveTime());
+                    endDate = format.parse(getStartParams().getOrderLimit().getLeaveTime());
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
             }
             // A date that fails to parse is left null here and still passed to betweenDates.
-            if (BaseTools.getInstance().betweenDates(date1, date2, date3)) {
+            if (BaseTools.getInstance().betweenDates(priceDate, startDate, endDate)) {
                 CalendarPriceBean calendarPriceBean = housePriceData.get(i);
                 OrderPriceBean orderPriceBean = new OrderPriceBean();
                 orderPriceBean.setPrice(calendarPriceBean.getPrice());
