@@ -557,9 +557,9 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
                     String priceDate = String.format("%s-%s-%s", year, CalendarStringUtils.leftPad(month + "", 2, "0"), CalendarStringUtils.leftPad(String.valueOf(day), 2, "0"));
                     //如果最少预订天数大于0，就需要提前预订
                     if(mData.getRoomPriceRule() != null && mData.getRoomPriceRule().getReservationDays() > 0){
-                        Date data = BaseTools.getInstance().getData(priceDate);
-                        Date data2 = new Date();
-                        long differDays = DateUtils.getInstance().getDifferDays(data2, data);
+                        Date pickedDate = BaseTools.getInstance().getData(priceDate);
+                        Date today = new Date();
+                        long differDays = DateUtils.getInstance().getDifferDays(today, pickedDate);
                         //预订时间不满足 提前预订天数的要求
                         if(differDays < mData.getRoomPriceRule().getReservationDays()) {
                             BaseTools.getInstance().showToast(getString(R.string.house_nedd_reserve) + mData.getRoomPriceRule()
@@ -597,21 +597,21 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
                                 checkTextview1.setVisibility(View.VISIBLE);
                                 checkTextview1.setActivated(true);
                             } else if (rangList != null && rangList.size() == 1) {
-                                Date date1 = null;
+                                Date checkInDate = null;
                                 try {
-                                    date1 = format.parse(rangList.get(0).getPriceDate());
+                                    checkInDate = format.parse(rangList.get(0).getPriceDate());
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
-                                Date date2 = null;
+                                Date clickedDate = null;
                                 try {
-                                    date2 = format.parse(datePrice.getPriceDate());
+                                    clickedDate = format.parse(datePrice.getPriceDate());
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
                                 // Clicking a day before the current check-in clears every label
                                 // and makes the clicked day the new and only check-in.
-                                if (date1.getTime() > date2.getTime()) {//点击日期在集合日期前面
+                                if (checkInDate.getTime() > clickedDate.getTime()) {//点击日期在集合日期前面
                                     if (checkTextview1 != null) {
                                         checkTextview1.setVisibility(View.GONE);
                                         checkTextview1.setActivated(false);
@@ -632,7 +632,7 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
                                     checkTextview1.setActivated(true);
                                     checkTextview1.setVisibility(View.VISIBLE);
                                     rangList.add(datePrice);
-                                } else if (date1.getTime() != date2.getTime()) {
+                                } else if (checkInDate.getTime() != clickedDate.getTime()) {
                                     if (checkList == null) {
                                         checkList = new ArrayList<>();
                                     } else {
@@ -644,13 +644,13 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
                                     // day 13 collects days 11 and 12. The end days were already
                                     // checked for status 1 when clicked.
                                     for (int i1 = 0; i1 < data.size(); i1++) {
-                                        Date date3 = null;
+                                        Date dayDate = null;
                                         try {
-                                            date3 = format.parse(data.get(i1).getPriceDate());
+                                            dayDate = format.parse(data.get(i1).getPriceDate());
                                         } catch (ParseException e) {
                                             e.printStackTrace();
                                         }
-                                        if (date3.getTime() > date1.getTime() && date3.getTime() < date2.getTime()) {
+                                        if (dayDate.getTime() > checkInDate.getTime() && dayDate.getTime() < clickedDate.getTime()) {
                                             checkList.add(data.get(i1));
                                         }
                                     }
@@ -719,11 +719,11 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
             @Override
             public void showOtherFields(Object obj, final View view, int gridItemYear, int gridItemMonth, int gridItemDay) {
                 CalendarPriceBean productDatePrice = (CalendarPriceBean) obj;
-                String date1 = productDatePrice.getPriceDate();
-                String date2 = String.format("%s-%s-%s", gridItemYear, CalendarStringUtils.leftPad(gridItemMonth + "", 2, "0"), CalendarStringUtils.leftPad(String.valueOf(gridItemDay), 2, "0"));
+                String itemDate = productDatePrice.getPriceDate();
+                String cellDate = String.format("%s-%s-%s", gridItemYear, CalendarStringUtils.leftPad(gridItemMonth + "", 2, "0"), CalendarStringUtils.leftPad(String.valueOf(gridItemDay), 2, "0"));
                 // Called with a data item and a grid cell; the cell is filled only when the item's
                 // date equals the cell's date.
-                if (TextUtils.equals(date1, date2)) {
+                if (TextUtils.equals(itemDate, cellDate)) {
                     final GridViewHolder viewHolder = (GridViewHolder) view.getTag();
                     if(productDatePrice.getStatus() == 1) {//可预订
                         // Bookable days show the price with a currency prefix, e.g. price 199
@@ -741,10 +741,10 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
                     // two end cells are marked by their own check-in and check-out labels instead.
                     if (rangList != null && rangList.size() == 2) {
                         CalendarPriceBean mdata = (CalendarPriceBean) obj;
-                        Date data = BaseTools.getInstance().getData(mdata.getPriceDate());
-                        Date data1 = BaseTools.getInstance().getData(rangList.get(0).getPriceDate());
-                        Date data2 = BaseTools.getInstance().getData(rangList.get(1).getPriceDate());
-                        if (data.before(data2) && data.after(data1)) {
+                        Date dayDate = BaseTools.getInstance().getData(mdata.getPriceDate());
+                        Date checkInDate = BaseTools.getInstance().getData(rangList.get(0).getPriceDate());
+                        Date checkOutDate = BaseTools.getInstance().getData(rangList.get(1).getPriceDate());
+                        if (dayDate.before(checkOutDate) && dayDate.after(checkInDate)) {
                             viewHolder.mTextView.setActivated(true);
                         } else {
                             viewHolder.mTextView.setActivated(false);
