@@ -740,8 +740,7 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
                     // Only cells strictly between check-in and check-out are marked activated. The
                     // two end cells are marked by their own check-in and check-out labels instead.
                     if (rangList != null && rangList.size() == 2) {
-                        CalendarPriceBean mdata = (CalendarPriceBean) obj;
-                        Date dayDate = BaseTools.getInstance().getData(mdata.getPriceDate());
+                        Date dayDate = BaseTools.getInstance().getData(productDatePrice.getPriceDate());
                         Date checkInDate = BaseTools.getInstance().getData(rangList.get(0).getPriceDate());
                         Date checkOutDate = BaseTools.getInstance().getData(rangList.get(1).getPriceDate());
                         if (dayDate.before(checkOutDate) && dayDate.after(checkInDate)) {
