@@ -1036,9 +1036,9 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
                     mHouseConfig.removeAllViews();
                     for (int i = 0; i < 5; i++) {
                         if (configList.get(i) != null) {
-                            View view1 = BaseTools.getInstance().getFragmentView(this, R.layout.view_config, mHouseConfig);
-                            ImageView img = (ImageView) view1.findViewById(R.id.img);
-                            TextView name = (TextView) view1.findViewById(R.id.name);
+                            View configView = BaseTools.getInstance().getFragmentView(this, R.layout.view_config, mHouseConfig);
+                            ImageView img = (ImageView) configView.findViewById(R.id.img);
+                            TextView name = (TextView) configView.findViewById(R.id.name);
                             if (BaseTools.getInstance().isNotEmpty(configList.get(i).getRoomFacilitiesEnglishName())) {
                                 if (configList.get(i).getRoomFacilitiesEnglishName().equals("zhinengsuo")) {
                                     img.setImageResource(R.drawable.zhinengsuo0);
@@ -1093,7 +1093,7 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
                             if (BaseTools.getInstance().isNotEmpty(configList.get(i).getName())) {
                                 name.setText(configList.get(i).getName());
                             }
-                            mHouseConfig.addView(view1);
+                            mHouseConfig.addView(configView);
                         }
                     }
                 } else {
@@ -1104,9 +1104,9 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
                     // setConfigData.
                     for (int i = 0; i < configList.size(); i++) {
                         if (configList.get(i) != null) {
-                            View view1 = BaseTools.getInstance().getFragmentView(this, R.layout.view_config, mHouseConfig);
-                            ImageView img = (ImageView) view1.findViewById(R.id.img);
-                            TextView name = (TextView) view1.findViewById(R.id.name);
+                            View configView = BaseTools.getInstance().getFragmentView(this, R.layout.view_config, mHouseConfig);
+                            ImageView img = (ImageView) configView.findViewById(R.id.img);
+                            TextView name = (TextView) configView.findViewById(R.id.name);
                             if (BaseTools.getInstance().isNotEmpty(configList.get(i).getRoomFacilitiesEnglishName())) {
                                 if (configList.get(i).getRoomFacilitiesEnglishName().equals("zhinengsuo")) {
                                     img.setImageResource(R.drawable.zhinengsuo0);
@@ -1161,7 +1161,7 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
                             if (BaseTools.getInstance().isNotEmpty(configList.get(i).getName())) {
                                 name.setText(configList.get(i).getName());
                             }
-                            mHouseConfig.addView(view1);
+                            mHouseConfig.addView(configView);
                         }
                     }
                 }
