@@ -202,16 +202,16 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
     /**
      * Label view of the first check-in pick, taken from the clicked cell's GridViewHolder.
      */
-    private TextView checkTextview1;
+    private TextView checkInLabel;
     /**
      * Label view of the check-out pick.
      */
-    private TextView checkTextview2;
+    private TextView checkOutLabel;
     /**
      * Label view of a check-in that starts a new range after a complete one. It is kept separate
      * so every label shown can be hidden again.
      */
-    private TextView checkTextview3;
+    private TextView newCheckInLabel;
 
     private ImageView mapClickView;
 
@@ -592,10 +592,10 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
                                 }
                                 rangList.add(datePrice);
                                 GridViewHolder viewHolder = (GridViewHolder) view.getTag();
-                                checkTextview1 = viewHolder.checkedTextView;
-                                checkTextview1.setText(getString(R.string.check_in));
-                                checkTextview1.setVisibility(View.VISIBLE);
-                                checkTextview1.setActivated(true);
+                                checkInLabel = viewHolder.checkedTextView;
+                                checkInLabel.setText(getString(R.string.check_in));
+                                checkInLabel.setVisibility(View.VISIBLE);
+                                checkInLabel.setActivated(true);
                             } else if (rangList != null && rangList.size() == 1) {
                                 Date checkInDate = null;
                                 try {
@@ -612,25 +612,25 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
                                 // Clicking a day before the current check-in clears every label
                                 // and makes the clicked day the new and only check-in.
                                 if (checkInDate.getTime() > clickedDate.getTime()) {//点击日期在集合日期前面
-                                    if (checkTextview1 != null) {
-                                        checkTextview1.setVisibility(View.GONE);
-                                        checkTextview1.setActivated(false);
+                                    if (checkInLabel != null) {
+                                        checkInLabel.setVisibility(View.GONE);
+                                        checkInLabel.setActivated(false);
                                     }
-                                    if (checkTextview3 != null) {
-                                        checkTextview3.setVisibility(View.GONE);
-                                        checkTextview3.setActivated(false);
+                                    if (newCheckInLabel != null) {
+                                        newCheckInLabel.setVisibility(View.GONE);
+                                        newCheckInLabel.setActivated(false);
                                     }
 
-                                    if (checkTextview2 != null) {
-                                        checkTextview2.setVisibility(View.GONE);
-                                        checkTextview2.setActivated(false);
+                                    if (checkOutLabel != null) {
+                                        checkOutLabel.setVisibility(View.GONE);
+                                        checkOutLabel.setActivated(false);
                                     }
                                     rangList.clear();
                                     GridViewHolder viewHolder = (GridViewHolder) view.getTag();
-                                    checkTextview1 = viewHolder.checkedTextView;
-                                    checkTextview1.setText(getString(R.string.check_in));
-                                    checkTextview1.setActivated(true);
-                                    checkTextview1.setVisibility(View.VISIBLE);
+                                    checkInLabel = viewHolder.checkedTextView;
+                                    checkInLabel.setText(getString(R.string.check_in));
+                                    checkInLabel.setActivated(true);
+                                    checkInLabel.setVisibility(View.VISIBLE);
                                     rangList.add(datePrice);
                                 } else if (checkInDate.getTime() != clickedDate.getTime()) {
                                     if (checkList == null) {
@@ -665,48 +665,48 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
                                     }
                                     rangList.add(datePrice);
                                     GridViewHolder viewHolder = (GridViewHolder) view.getTag();
-                                    checkTextview2 = viewHolder.checkedTextView;
-                                    checkTextview2.setText(getString(R.string.check_out));
-                                    checkTextview2.setVisibility(View.VISIBLE);
-                                    checkTextview2.setActivated(true);
+                                    checkOutLabel = viewHolder.checkedTextView;
+                                    checkOutLabel.setText(getString(R.string.check_out));
+                                    checkOutLabel.setVisibility(View.VISIBLE);
+                                    checkOutLabel.setActivated(true);
                                 } else {
                                     // Clicking the check-in day a second time empties the
                                     // selection and hides all three labels.
                                     rangList.remove(0);
-                                    if (checkTextview1 != null) {
-                                        checkTextview1.setVisibility(View.GONE);
-                                        checkTextview1.setActivated(false);
+                                    if (checkInLabel != null) {
+                                        checkInLabel.setVisibility(View.GONE);
+                                        checkInLabel.setActivated(false);
 
                                     }
 
-                                    if (checkTextview2 != null) {
-                                        checkTextview2.setVisibility(View.GONE);
-                                        checkTextview2.setActivated(false);
+                                    if (checkOutLabel != null) {
+                                        checkOutLabel.setVisibility(View.GONE);
+                                        checkOutLabel.setActivated(false);
                                     }
-                                    if (checkTextview3 != null) {
-                                        checkTextview3.setVisibility(View.GONE);
-                                        checkTextview3.setActivated(false);
+                                    if (newCheckInLabel != null) {
+                                        newCheckInLabel.setVisibility(View.GONE);
+                                        newCheckInLabel.setActivated(false);
                                     }
 
                                 }
                             } else if (rangList != null && rangList.size() == 2) {
-                                checkTextview1.setVisibility(View.GONE);
-                                checkTextview1.setActivated(false);
+                                checkInLabel.setVisibility(View.GONE);
+                                checkInLabel.setActivated(false);
 
-                                checkTextview2.setVisibility(View.GONE);
-                                checkTextview2.setActivated(false);
+                                checkOutLabel.setVisibility(View.GONE);
+                                checkOutLabel.setActivated(false);
 
-                                if (checkTextview3 != null) {
-                                    checkTextview3.setVisibility(View.GONE);
-                                    checkTextview3.setActivated(false);
+                                if (newCheckInLabel != null) {
+                                    newCheckInLabel.setVisibility(View.GONE);
+                                    newCheckInLabel.setActivated(false);
                                 }
                                 rangList.clear();
                                 rangList.add(datePrice);
                                 GridViewHolder viewHolder = (GridViewHolder) view.getTag();
-                                checkTextview3 = viewHolder.checkedTextView;
-                                checkTextview3.setText(getString(R.string.check_in));
-                                checkTextview3.setActivated(true);
-                                checkTextview3.setVisibility(View.VISIBLE);
+                                newCheckInLabel = viewHolder.checkedTextView;
+                                newCheckInLabel.setText(getString(R.string.check_in));
+                                newCheckInLabel.setActivated(true);
+                                newCheckInLabel.setVisibility(View.VISIBLE);
                             }
                             // Hands the current selection back to the calendar. Its redraw calls
                             // showOtherFields, which highlights the days in between.
