@@ -473,7 +473,7 @@ public class Intelligent_unlockdetailsActivity extends BaseActivity {
                                 @Override
                                 public void onConnectionState(String mac, BleLockConnector.ConnectionStateEnum conState, Exception ex) { //蓝牙连接的状态
                                     if (toneGenerator == null) {
-                                        toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
+                                        toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, ToneGenerator.MAX_VOLUME);
                                     }
                                     if (conState == BleLockConnector.ConnectionStateEnum.Connected) {
                                         BaseTools.getInstance().showToast("锁连接成功");
@@ -486,11 +486,11 @@ public class Intelligent_unlockdetailsActivity extends BaseActivity {
                                 @Override
                                 public void onExecutionResult(String mac, Exception ex, LockCommResponse result) { //执行结果回调
                                     if (toneGenerator == null) {
-                                        toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
+                                        toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, ToneGenerator.MAX_VOLUME);
                                     }
                                     // A 100 ms tone plays on every execution result, whether the
                                     // lock opened or not.
-                                    toneGenerator.startTone(93, 100);
+                                    toneGenerator.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 100);
                                     // The exception and the result are handled independently, so
                                     // one callback can both show the error and report a result
                                     // code.
