@@ -298,8 +298,8 @@ public class Intelligent_unlockdetailsActivity extends BaseActivity {
                     } else {
                         if (!TextUtils.isEmpty(mData.getData().getKeySendId())) {
                             // The send-key dialog gets the keySendId of the loaded details.
-                            RxDialogSure dialog1 = new RxDialogSure(this, mData.getData().getKeySendId());
-                            dialog1.show();
+                            RxDialogSure sendKeyDialog = new RxDialogSure(this, mData.getData().getKeySendId());
+                            sendKeyDialog.show();
                         } else {
                             BaseTools.getInstance().showToast("钥匙ID为空,请联系客服");
                         }
@@ -458,15 +458,15 @@ public class Intelligent_unlockdetailsActivity extends BaseActivity {
             } else {
                 //有设备ID和钥匙密码时才开锁
                 if (mData.getData().getDeviceId() != null && mData.getData().getKeyPassword() != null) {
-                    byte[] Attr = null;
+                    byte[] keyBytes = null;
                     try {
                         // Only the characters after the first 48 of the key password are
                         // Base64-decoded into the open command's bytes. A password shorter than 48
                         // characters, or a tail that is not valid Base64, throws and lands in the
                         // catch below.
-                        Attr = android.util.Base64.decode(mData.getData().getKeyPassword().substring(48), android.util.Base64.DEFAULT);
-                        Log.i("BleTag", Attr.toString());
-                        if (Attr != null) {
+                        keyBytes = android.util.Base64.decode(mData.getData().getKeyPassword().substring(48), android.util.Base64.DEFAULT);
+                        Log.i("BleTag", keyBytes.toString());
+                        if (keyBytes != null) {
                             String lockMac = mData.getData().getDeviceId();
                             BleLockConnector lockConnector = BleLockConnector.create(this, lockMac);
                             lockConnector.setResultCallback(new BleLockConnector.IResultCallback() {
@@ -629,7 +629,7 @@ public class Intelligent_unlockdetailsActivity extends BaseActivity {
                             });
                             // The result callback is set above, before the command is posted, so
                             // the reply reaches it.
-                            LockCommOpen lockOpen = new LockCommOpen(Attr); //执行命令
+                            LockCommOpen lockOpen = new LockCommOpen(keyBytes); //执行命令
                             lockConnector.post(lockOpen);
                         } else {
                             if (isShowing) {
@@ -637,14 +637,14 @@ public class Intelligent_unlockdetailsActivity extends BaseActivity {
                                 isShowing = false;
                             }
                         }
-                    } catch (Exception e1) {
+                    } catch (Exception e) {
                         // Any failure while decoding the key or setting up the connection clears
                         // the loading dialog and shows the error.
                         if (isShowing) {
                             loadingDialog.dismiss();
                             isShowing = false;
                         }
-                        BaseTools.getInstance().showToast("" + e1.getMessage());
+                        BaseTools.getInstance().showToast("" + e.getMessage());
                     }
                 } else {
                     if (isShowing) {
