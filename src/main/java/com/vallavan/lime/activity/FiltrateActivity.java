@@ -1016,7 +1016,7 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
                 // The service is stopped on every callback, so each start() yields at most one
                 // fix. The fix is used only while getLocation is true, and the flag is cleared
                 // afterwards, so the next fix needs a new start().
-                if (bdLocation == null || bdLocation.getLocType() == 167) {
+                if (bdLocation == null || bdLocation.getLocType() == BDLocation.TypeServerError) {
                     // A null result or location type 167 shows the error toast and sends no
                     // request. A fix with no address string is dropped silently.
                     BaseTools.getInstance().showToast(getString(R.string.location_error));
