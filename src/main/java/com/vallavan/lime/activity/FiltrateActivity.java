@@ -169,8 +169,7 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
     public String getScenicUrl(String cityName) {
         // Baidu place search for tourist attractions in cityName, as JSON. The result fills the
         // scenic tab.
-        String mUrl = HttpUrlConstants.baiduMap + "place/v2/search?q=旅游景点&region=" + cityName + "&output=json&ak=YOUR_BAIDU_AK";
-        return mUrl;
+        return HttpUrlConstants.baiduMap + "place/v2/search?q=旅游景点&region=" + cityName + "&output=json&ak=YOUR_BAIDU_AK";
     }
 
 
@@ -180,8 +179,7 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
     public String getBusinessUrl(String cityName) {
         // Baidu place suggestion for business districts in cityName, as JSON. The result fills the
         // business tab.
-        String mUrl1 = HttpUrlConstants.baiduMap + "place/v2/suggestion?query=商圈&region=" + cityName + "&output=json&ak=YOUR_BAIDU_AK";
-        return mUrl1;
+        return HttpUrlConstants.baiduMap + "place/v2/suggestion?query=商圈&region=" + cityName + "&output=json&ak=YOUR_BAIDU_AK";
     }
 
 
