@@ -80,7 +80,7 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
     private HomeSearchBean mSearchBean;
     private City mCityBean;
     private ArrayList<City> mCityList;
-    private FilterData data;
+    private FilterData filterData;
     private Calendar mCalendar = Calendar.getInstance();
     private SelectedDays<CalendarDay> selectedDays;//选择日期
     /**
@@ -611,15 +611,14 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
                         Http.getInstance().getCityBussiness(FiltrateActivity.this, getBusinessUrl(cityName), ApiCityBussiness.class, new HttpListener<ApiCityBussiness>() {
                             @Override
                             public void data(ApiCityBussiness bdata) {
-                                // Here data is the FilterData field, not a response. It is created
-                                // once and reused for every city.
-                                if (data == null) {
-                                    data = new FilterData();
+                                // filterData is created once and reused for every city.
+                                if (filterData == null) {
+                                    filterData = new FilterData();
                                 }
                                 locationList.add(new FilterTwoEntity(getString(R.string.business), bdata.getResult()));
-                                data.setCategory(locationList);
-                                data.setRecommend(DataUtils.getInstance().getRecommendData());
-                                mFilterView.setData(FiltrateActivity.this, data);
+                                filterData.setCategory(locationList);
+                                filterData.setRecommend(DataUtils.getInstance().getRecommendData());
+                                mFilterView.setData(FiltrateActivity.this, filterData);
                             }
 
                             @Override
