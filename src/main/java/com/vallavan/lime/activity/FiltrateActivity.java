@@ -598,24 +598,24 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
         /*获取行政区域*/
         Http.getInstance().getData(this, HttpUrlConstants.city_apartment, httpParams, ApiCityApartment.class, new HttpListener<ApiCityApartment>() {
             @Override
-            public void data(ApiCityApartment mdata) {
+            public void data(ApiCityApartment apartmentData) {
                 // mFilterView.setData runs only when all three requests succeed. A failure at any
                 // step leaves the view without a new setData call.
-                locationList.add(new FilterTwoEntity(getString(R.string.administration), mdata.getData()));
+                locationList.add(new FilterTwoEntity(getString(R.string.administration), apartmentData.getData()));
                 /*获取景点*/
                 Http.getInstance().getScenicData(FiltrateActivity.this, getScenicUrl(cityName), ApiCityScenic.class, new HttpListener<ApiCityScenic>() {
                     @Override
-                    public void data(ApiCityScenic mdata) {
-                        locationList.add(new FilterTwoEntity(getString(R.string.scenic), mdata.getResults()));
+                    public void data(ApiCityScenic scenicData) {
+                        locationList.add(new FilterTwoEntity(getString(R.string.scenic), scenicData.getResults()));
                         /*获取商圈*/
                         Http.getInstance().getCityBussiness(FiltrateActivity.this, getBusinessUrl(cityName), ApiCityBussiness.class, new HttpListener<ApiCityBussiness>() {
                             @Override
-                            public void data(ApiCityBussiness bdata) {
+                            public void data(ApiCityBussiness businessData) {
                                 // filterData is created once and reused for every city.
                                 if (filterData == null) {
                                     filterData = new FilterData();
                                 }
-                                locationList.add(new FilterTwoEntity(getString(R.string.business), bdata.getResult()));
+                                locationList.add(new FilterTwoEntity(getString(R.string.business), businessData.getResult()));
                                 filterData.setCategory(locationList);
                                 filterData.setRecommend(DataUtils.getInstance().getRecommendData());
                                 mFilterView.setData(FiltrateActivity.this, filterData);
