@@ -148,9 +148,9 @@ public class ForgetPasswordActivity extends BaseManagerActivity {
                     // Example: t=15 shows "45" plus the seconds label. At t>=60 time goes back to
                     // 0 and the get-code text returns, which allows a new request.
                     int t = (Integer) obj;
-                    if (t < 60) {
+                    if (t < TIME) {
                         time = t;
-                        mVerifyCode.setText((60 - time) + getString(R.string.second));
+                        mVerifyCode.setText((TIME - time) + getString(R.string.second));
                     } else {
                         time = 0;
                         mVerifyCode.setText(getString(R.string.get_verify_code));
