@@ -165,8 +165,8 @@ public class CalendarActivity extends Activity implements DatePickerController {
         } else {
             mCalendar.setTime(endDate.getDate());
             mCalendarEndCalendar.setText(BaseTools.getInstance().getTimeNoYear(mCalendar.getTime()));
-            startWeek = mCalendar.get(Calendar.DAY_OF_WEEK);
-            mCalendarEndWeek.setText(BaseTools.getInstance().getWeek(startWeek));
+            endWeek = mCalendar.get(Calendar.DAY_OF_WEEK);
+            mCalendarEndWeek.setText(BaseTools.getInstance().getWeek(endWeek));
             // The nights text is built from the day difference between first and last.
             mCalendarDays.setText(getString(R.string.all) + DateUtils.getInstance().getDifferDays(selectedDays.getFirst().getDate(), selectedDays.getLast().getDate()) + getString(R.string.night));
         }
