@@ -109,10 +109,10 @@ public class EditCommonActivity extends BaseActivity {
                 mEditCommentToIssue.setClickable(false);
                 //验证是否有内容
 
-                String trim = mEditCommentEtContent.getText().toString().trim();
+                String content = mEditCommentEtContent.getText().toString().trim();
                 // The content is trimmed first, so whitespace-only text counts as empty and is
                 // never sent.
-                if (TextUtils.isEmpty(trim)) {
+                if (TextUtils.isEmpty(content)) {
                     BaseTools.getInstance().showToast(getString(R.string.please_edit_comment_content));
                     mEditCommentToIssue.setClickable(true);
                     return;
@@ -123,7 +123,7 @@ public class EditCommonActivity extends BaseActivity {
                 httpParams.setOrderId(mData.getOrderId());
                 // Requires a logged-in user, because getUser() is dereferenced directly.
                 httpParams.setUserId(AppInfo.getInstance().getUser().getUserId());
-                httpParams.setEvaluateContent(trim);
+                httpParams.setEvaluateContent(content);
                 // Sent as a decimal string, e.g. grade 4 becomes "4".
                 httpParams.setEvaluateScore(grade + "");
 

@@ -49,21 +49,21 @@ public class EditSuggestActivity extends BaseActivity{
             case R.id.edit_suggest_commit:
                 // The same trimmed text is validated and sent, so surrounding whitespace never
                 // counts toward the length limit.
-                String s = mEditSuggestEtContent.getText().toString().trim();
-                if(BaseTools.getInstance().isEmpty(s)){
+                String content = mEditSuggestEtContent.getText().toString().trim();
+                if(BaseTools.getInstance().isEmpty(content)){
                     BaseTools.getInstance().showToast(getString(R.string.suggest_can_not_null));
                     return;
                 }
                 // The limit applies to the trimmed length. 500 characters pass, and 501 are
                 // rejected with no request sent.
-                if(s.length() > 500) {
+                if(content.length() > 500) {
                     BaseTools.getInstance().showToast(getString(R.string.suggest_max_words));
                     return;
                 }
 
                 httpParams = getHttpParams();
                 httpParams.setUserId(AppInfo.getInstance().getUser().getUserId());
-                httpParams.setContent(s);
+                httpParams.setContent(content);
 
                 // On error the screen stays open with the text still in place, so the user can
                 // send it again.

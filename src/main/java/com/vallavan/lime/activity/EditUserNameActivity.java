@@ -52,13 +52,13 @@ public class EditUserNameActivity extends BaseActivity {
             case R.id.title_confirm:
                 // Whitespace-only input trims to empty and is rejected. The caller receives the
                 // trimmed string.
-                String s = mEditUserName.getText().toString().trim();
-                if(TextUtils.isEmpty(s)){
+                String nickName = mEditUserName.getText().toString().trim();
+                if(TextUtils.isEmpty(nickName)){
                     BaseTools.getInstance().showToast(getString(R.string.please_edit_nick_name));
                     return;
                 }
                 Params params = new Params();
-                params.setParamsData(s);
+                params.setParamsData(nickName);
                 // The result is set before finish so the caller receives it.
                 setMyResult(params);
                 finish();
