@@ -59,8 +59,8 @@ public class CommentActivity extends BaseActivity {
         Http.getInstance().getData(this, HttpUrlConstants.comment + houseId, ApiComment.class, new HttpListener<ApiComment>() {
             @Override
             public void data(ApiComment data) {
-                List<CommentBean> commentDate = data.getData();
-                RecyclerViewUtils.getInstance().setComment(CommentActivity.this, mCommentXrv, commentDate);
+                List<CommentBean> comments = data.getData();
+                RecyclerViewUtils.getInstance().setComment(CommentActivity.this, mCommentXrv, comments);
             }
 
             // On error the list is left unfilled and nothing is shown.
