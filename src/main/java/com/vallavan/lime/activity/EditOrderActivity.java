@@ -90,7 +90,7 @@ public class EditOrderActivity extends BaseActivity {
     private List<CalendarPriceBean> housePriceData;
     private List<Integer> removeId;
 
-    private int mRequestCode = 699;
+    private int mCalendarRequestCode = 699;
     private int mChoiceCommonGuestRequestCode = 698;
     private int allTime;
     private SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
@@ -239,7 +239,7 @@ public class EditOrderActivity extends BaseActivity {
                 setParams().setRoomId(houseData.getRoomId());
                 setParams().setNormalPrice(houseData.getNormalPrice());
                 setParams().setHouseData(houseData);
-                startActivityForMyResult(PriceCalendarActivity.class, mRequestCode);
+                startActivityForMyResult(PriceCalendarActivity.class, mCalendarRequestCode);
                 break;
             case R.id.tag_edit_order_rule_root:
                 getCheckOutRuleDialog(houseData.getRoomPriceRule().getUnsubscribeRule());
@@ -441,7 +441,7 @@ public class EditOrderActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == mRequestCode && resultCode == RESULT_OK) {
+        if (requestCode == mCalendarRequestCode && resultCode == RESULT_OK) {
             // The first and last selected calendar days become check-in and leave dates, and the
             // night count is recomputed from them instead of the passed-in total.
             selectedDays = (ArrayList<SimpleMonthAdapter.CalendarDay>) data.getExtras().get("calendar");

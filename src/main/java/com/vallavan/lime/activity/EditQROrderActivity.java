@@ -91,7 +91,7 @@ public class EditQROrderActivity extends BaseActivity {
      * These two request codes let onActivityResult tell a calendar result apart from a
      * guest-choice result.
      */
-    private int mRequestCode = 699;
+    private int mCalendarRequestCode = 699;
     private int mChoiceCommonGuestRequestCode = 698;
     private ArrayList<SimpleMonthAdapter.CalendarDay> selectedDays;
     private Dialog checkOutRule;
@@ -303,7 +303,7 @@ public class EditQROrderActivity extends BaseActivity {
                 setParams().setRoomId(houseData.getRoomId());
                 setParams().setNormalPrice(houseData.getNormalPrice());
                 setParams().setHouseData(houseData);
-                startActivityForMyResult(PriceCalendarActivity.class, mRequestCode);
+                startActivityForMyResult(PriceCalendarActivity.class, mCalendarRequestCode);
                 break;
             case R.id.tag_edit_order_rule_root:
                 getCheckOutRuleDialog(houseData.getRoomPriceRule().getUnsubscribeRule());
@@ -461,7 +461,7 @@ public class EditQROrderActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == mRequestCode && resultCode == Activity.RESULT_OK) {
+        if (requestCode == mCalendarRequestCode && resultCode == Activity.RESULT_OK) {
             selectedDays = (ArrayList<SimpleMonthAdapter.CalendarDay>) data.getExtras().get("calendar");
 
             // The first selected day is the check-in date and the last is the leave date.
