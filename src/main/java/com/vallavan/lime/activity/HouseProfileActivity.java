@@ -161,7 +161,7 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
      * Title bar state: 0 is transparent with white icons, 1 is white with dark icons. The scroll
      * handler changes views only when crossing the threshold, not on every scroll event.
      */
-    private int searchStatus;
+    private int titleStatus;
     private int totalHeight;
     private boolean introductionOpen, configOpen;
 
@@ -775,7 +775,7 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
                 // turns white once y drops below -totalHeight.
                 mHouseTitlePic.getLocationOnScreen(position);
                 if (position[1] < -totalHeight) {
-                    if (searchStatus == 0) {
+                    if (titleStatus == 0) {
                         mHouseTitle.setBackgroundColor(Color.WHITE);
                         // A selected attention icon is left alone; only the unselected icon
                         // follows the bar color.
@@ -786,10 +786,10 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
                         mHouseIconBack.setImageResource(R.drawable.icon_back_arrow_left);
                         mHouseIconShare.setImageResource(R.drawable.icon_share_black);
                         mHouseProfileTvTitle.setTextColor(Color.parseColor("#333333"));
-                        searchStatus = 1;
+                        titleStatus = 1;
                     }
                 } else {
-                    if (searchStatus == 1) {
+                    if (titleStatus == 1) {
                         mHouseTitle.setBackgroundColor(0);
                         if(!isAttention){
                             mHouseAttention.setImageResource(R.drawable.icon_attention_normal);
@@ -800,7 +800,7 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
                         // Color 0 is fully transparent, so the title text disappears over the
                         // banner.
                         mHouseProfileTvTitle.setTextColor(0);
-                        searchStatus = 0;
+                        titleStatus = 0;
                     }
                 }
             }
@@ -826,8 +826,8 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
                         mHouseAttention.setClickable(false);
                         isAttention = false;
                         // The unselected icon must match the title bar: the normal icon on the
-                        // transparent bar (searchStatus 0), the black one on the white bar (1).
-                        if(searchStatus == 0){
+                        // transparent bar (titleStatus 0), the black one on the white bar (1).
+                        if(titleStatus == 0){
                             mHouseAttention.setImageResource(R.drawable.icon_attention_normal);
                         }else{
                             mHouseAttention.setImageResource(R.drawable.icon_attention_black);
@@ -874,7 +874,7 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
                             @Override
                             public void error(String error) {
                                 isAttention = false;
-                                mHouseAttention.setImageResource(searchStatus == 0 ? R.drawable.icon_attention_normal : R.drawable.icon_attention_black);
+                                mHouseAttention.setImageResource(titleStatus == 0 ? R.drawable.icon_attention_normal : R.drawable.icon_attention_black);
                                 mHouseAttention.setClickable(true);
                                 BaseTools.getInstance().showToast(error);
                             }
