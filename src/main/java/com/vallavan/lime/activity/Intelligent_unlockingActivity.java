@@ -21,8 +21,6 @@ import com.vallavan.timolib.manager.AppInfo;
 import com.vallavan.timolib.utils.BaseTools;
 import com.vallavan.timolib.utils.LogUtil;
 
-import java.util.List;
-
 /**
  * Shows the lock list for the current user and loads it again each time the screen comes back to
  * the foreground.
@@ -52,7 +50,7 @@ public class Intelligent_unlockingActivity extends BaseActivity {
             @Override
             public void data(ApiInlligentlock apiInlligentlock) {
                 LogUtil.getInstance().e("" + apiInlligentlock.toString());
-                RecyclerViewUtils.getInstance().setIntelligentunLockData(Intelligent_unlockingActivity.this, intelligentUnlockingXrv, (List) apiInlligentlock.getData(), xrEmpty);
+                RecyclerViewUtils.getInstance().setIntelligentunLockData(Intelligent_unlockingActivity.this, intelligentUnlockingXrv, apiInlligentlock.getData(), xrEmpty);
             }
 
             @Override
