@@ -347,8 +347,8 @@ public class Intelligent_unlockdetailsActivity extends BaseActivity {
         }
         // The face image is scaled with getZoomImage and turned into a string before upload. It is
         // sent with keySendId as the form field "imgFile".
-        Bitmap mBitmap = BitmapAndStringUtils.getZoomImage(bitmap, 18d);
-        String imageString = BitmapAndStringUtils.convertIconToString(mBitmap);
+        Bitmap zoomedBitmap = BitmapAndStringUtils.getZoomImage(bitmap, 18d);
+        String imageString = BitmapAndStringUtils.convertIconToString(zoomedBitmap);
         OkHttpUtils
                 .post()
                 .url(HttpUrlConstants.lock_openValidate)
@@ -412,8 +412,8 @@ public class Intelligent_unlockdetailsActivity extends BaseActivity {
                 });
         // The byte count is divided as an int before it becomes a double, so the size is whole
         // kilobytes. Example: 20479 bytes logs 19.0.
-        double mSize = BitmapAndStringUtils.bitmapToByteArray(mBitmap, false).length / 1024;
-        Log.i("UnlockTag", "AddCheckInUserActivity.class=压缩后的图片大小:" + String.valueOf(mSize));
+        double sizeKb = BitmapAndStringUtils.bitmapToByteArray(zoomedBitmap, false).length / 1024;
+        Log.i("UnlockTag", "AddCheckInUserActivity.class=压缩后的图片大小:" + String.valueOf(sizeKb));
     }
 
     @Override
