@@ -498,14 +498,14 @@ public class EditQROrderActivity extends BaseActivity {
                 TextView name = (TextView) view.findViewById(R.id.name);
                 ImageView subtract = (ImageView) view.findViewById(R.id.subtract);
                 name.setText(commonGuestListData.get(i).getCpRealName());
-                // finalI is the guest's position in commonGuestListData as it was loaded. It is
+                // guestIndex is the guest's position in commonGuestListData as it was loaded. It is
                 // not the row's current position in the layout, so removing other rows never
                 // changes what it refers to.
-                final int finalI = i;
+                final int guestIndex = i;
                 subtract.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        removeId.add(finalI);
+                        removeId.add(guestIndex);
                         mEditOrderLlGuest.removeView(view);
                     }
                 });
