@@ -90,7 +90,7 @@ public class EditOrderActivity extends BaseActivity {
     private List<CalendarPriceBean> housePriceData;
     private List<Integer> removeId;
 
-    private int mRequestCode = 699;
+    private int mCalendarRequestCode = 699;
     private int mChoiceCommonGuestRequestCode = 698;
     private int allTime;
     private SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
@@ -239,7 +239,7 @@ public class EditOrderActivity extends BaseActivity {
                 setParams().setRoomId(houseData.getRoomId());
                 setParams().setNormalPrice(houseData.getNormalPrice());
                 setParams().setHouseData(houseData);
-                startActivityForMyResult(PriceCalendarActivity.class, mRequestCode);
+                startActivityForMyResult(PriceCalendarActivity.class, mCalendarRequestCode);
                 break;
             case R.id.tag_edit_order_rule_root:
                 getCheckOutRuleDialog(houseData.getRoomPriceRule().getUnsubscribeRule());
@@ -344,42 +344,42 @@ public class EditOrderActivity extends BaseActivity {
 
         List<OrderPriceBean> priceList = new ArrayList<>();
         for (int i = 0; i < housePriceData.size(); i++) {
-            Date date1 = null;
+            Date priceDate = null;
             try {
-                date1 = format.parse(housePriceData.get(i).getPriceDate());
+                priceDate = format.parse(housePriceData.get(i).getPriceDate());
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            Date date2 = null;
-            Date date3 = null;
+            Date startDate = null;
+            Date endDate = null;
 
             // Once the calendar has returned days, the first and last selected days bound the
             // stay; until then the dates passed in by the previous screen are used.
             if (selectedDays != null) {
                 try {
-                    date2 = format.parse(BaseTools.getInstance().getTime(selectedDays.get(0).getDate()));
+                    startDate = format.parse(BaseTools.getInstance().getTime(selectedDays.get(0).getDate()));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
                 try {
-                    date3 = format.parse(BaseTools.getInstance().getTime(selectedDays.get(selectedDays.size() - 1).getDate()));
+                    endDate = format.parse(BaseTools.getInstance().getTime(selectedDays.get(selectedDays.size() - 1).getDate()));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
             } else {
                 try {
-                    date2 = format.parse(getStartParams().getOrderLimit().getInTime());
+                    startDate = format.parse(getStartParams().getOrderLimit().getInTime());
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
                 try {
-                    date3 = format.parse(getStartParams().getOrderLimit().getLeaveTime());
+                    endDate = format.parse(getStartParams().getOrderLimit().getLeaveTime());
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
             }
             // A date that fails to parse is left null here and still passed to betweenDates.
-            if (BaseTools.getInstance().betweenDates(date1, date2, date3)) {
+            if (BaseTools.getInstance().betweenDates(priceDate, startDate, endDate)) {
                 CalendarPriceBean calendarPriceBean = housePriceData.get(i);
                 OrderPriceBean orderPriceBean = new OrderPriceBean();
                 orderPriceBean.setPrice(calendarPriceBean.getPrice());
@@ -441,7 +441,7 @@ public class EditOrderActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == mRequestCode && resultCode == RESULT_OK) {
+        if (requestCode == mCalendarRequestCode && resultCode == RESULT_OK) {
             // The first and last selected calendar days become check-in and leave dates, and the
             // night count is recomputed from them instead of the passed-in total.
             selectedDays = (ArrayList<SimpleMonthAdapter.CalendarDay>) data.getExtras().get("calendar");

@@ -80,7 +80,7 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
     private HomeSearchBean mSearchBean;
     private City mCityBean;
     private ArrayList<City> mCityList;
-    private FilterData data;
+    private FilterData filterData;
     private Calendar mCalendar = Calendar.getInstance();
     private SelectedDays<CalendarDay> selectedDays;//选择日期
     /**
@@ -169,8 +169,7 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
     public String getScenicUrl(String cityName) {
         // Baidu place search for tourist attractions in cityName, as JSON. The result fills the
         // scenic tab.
-        String mUrl = HttpUrlConstants.baiduMap + "place/v2/search?q=旅游景点&region=" + cityName + "&output=json&ak=YOUR_BAIDU_AK";
-        return mUrl;
+        return HttpUrlConstants.baiduMap + "place/v2/search?q=旅游景点&region=" + cityName + "&output=json&ak=YOUR_BAIDU_AK";
     }
 
 
@@ -180,8 +179,7 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
     public String getBusinessUrl(String cityName) {
         // Baidu place suggestion for business districts in cityName, as JSON. The result fills the
         // business tab.
-        String mUrl1 = HttpUrlConstants.baiduMap + "place/v2/suggestion?query=商圈&region=" + cityName + "&output=json&ak=YOUR_BAIDU_AK";
-        return mUrl1;
+        return HttpUrlConstants.baiduMap + "place/v2/suggestion?query=商圈&region=" + cityName + "&output=json&ak=YOUR_BAIDU_AK";
     }
 
 
@@ -600,28 +598,27 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
         /*获取行政区域*/
         Http.getInstance().getData(this, HttpUrlConstants.city_apartment, httpParams, ApiCityApartment.class, new HttpListener<ApiCityApartment>() {
             @Override
-            public void data(ApiCityApartment mdata) {
+            public void data(ApiCityApartment apartmentData) {
                 // mFilterView.setData runs only when all three requests succeed. A failure at any
                 // step leaves the view without a new setData call.
-                locationList.add(new FilterTwoEntity(getString(R.string.administration), mdata.getData()));
+                locationList.add(new FilterTwoEntity(getString(R.string.administration), apartmentData.getData()));
                 /*获取景点*/
                 Http.getInstance().getScenicData(FiltrateActivity.this, getScenicUrl(cityName), ApiCityScenic.class, new HttpListener<ApiCityScenic>() {
                     @Override
-                    public void data(ApiCityScenic mdata) {
-                        locationList.add(new FilterTwoEntity(getString(R.string.scenic), mdata.getResults()));
+                    public void data(ApiCityScenic scenicData) {
+                        locationList.add(new FilterTwoEntity(getString(R.string.scenic), scenicData.getResults()));
                         /*获取商圈*/
                         Http.getInstance().getCityBussiness(FiltrateActivity.this, getBusinessUrl(cityName), ApiCityBussiness.class, new HttpListener<ApiCityBussiness>() {
                             @Override
-                            public void data(ApiCityBussiness bdata) {
-                                // Here data is the FilterData field, not a response. It is created
-                                // once and reused for every city.
-                                if (data == null) {
-                                    data = new FilterData();
+                            public void data(ApiCityBussiness businessData) {
+                                // filterData is created once and reused for every city.
+                                if (filterData == null) {
+                                    filterData = new FilterData();
                                 }
-                                locationList.add(new FilterTwoEntity(getString(R.string.business), bdata.getResult()));
-                                data.setCategory(locationList);
-                                data.setRecommend(DataUtils.getInstance().getRecommendData());
-                                mFilterView.setData(FiltrateActivity.this, data);
+                                locationList.add(new FilterTwoEntity(getString(R.string.business), businessData.getResult()));
+                                filterData.setCategory(locationList);
+                                filterData.setRecommend(DataUtils.getInstance().getRecommendData());
+                                mFilterView.setData(FiltrateActivity.this, filterData);
                             }
 
                             @Override
@@ -1016,7 +1013,7 @@ public class FiltrateActivity extends BaseActivity implements IOnSearchClickList
                 // The service is stopped on every callback, so each start() yields at most one
                 // fix. The fix is used only while getLocation is true, and the flag is cleared
                 // afterwards, so the next fix needs a new start().
-                if (bdLocation == null || bdLocation.getLocType() == 167) {
+                if (bdLocation == null || bdLocation.getLocType() == BDLocation.TypeServerError) {
                     // A null result or location type 167 shows the error toast and sends no
                     // request. A fix with no address string is dropped silently.
                     BaseTools.getInstance().showToast(getString(R.string.location_error));

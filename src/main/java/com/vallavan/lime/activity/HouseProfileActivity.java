@@ -161,7 +161,7 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
      * Title bar state: 0 is transparent with white icons, 1 is white with dark icons. The scroll
      * handler changes views only when crossing the threshold, not on every scroll event.
      */
-    private int searchStatus;
+    private int titleStatus;
     private int totalHeight;
     private boolean introductionOpen, configOpen;
 
@@ -202,16 +202,16 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
     /**
      * Label view of the first check-in pick, taken from the clicked cell's GridViewHolder.
      */
-    private TextView checkTextview1;
+    private TextView checkInLabel;
     /**
      * Label view of the check-out pick.
      */
-    private TextView checkTextview2;
+    private TextView checkOutLabel;
     /**
      * Label view of a check-in that starts a new range after a complete one. It is kept separate
      * so every label shown can be hidden again.
      */
-    private TextView checkTextview3;
+    private TextView newCheckInLabel;
 
     private ImageView mapClickView;
 
@@ -557,9 +557,9 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
                     String priceDate = String.format("%s-%s-%s", year, CalendarStringUtils.leftPad(month + "", 2, "0"), CalendarStringUtils.leftPad(String.valueOf(day), 2, "0"));
                     //如果最少预订天数大于0，就需要提前预订
                     if(mData.getRoomPriceRule() != null && mData.getRoomPriceRule().getReservationDays() > 0){
-                        Date data = BaseTools.getInstance().getData(priceDate);
-                        Date data2 = new Date();
-                        long differDays = DateUtils.getInstance().getDifferDays(data2, data);
+                        Date pickedDate = BaseTools.getInstance().getData(priceDate);
+                        Date today = new Date();
+                        long differDays = DateUtils.getInstance().getDifferDays(today, pickedDate);
                         //预订时间不满足 提前预订天数的要求
                         if(differDays < mData.getRoomPriceRule().getReservationDays()) {
                             BaseTools.getInstance().showToast(getString(R.string.house_nedd_reserve) + mData.getRoomPriceRule()
@@ -592,47 +592,47 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
                                 }
                                 rangList.add(datePrice);
                                 GridViewHolder viewHolder = (GridViewHolder) view.getTag();
-                                checkTextview1 = viewHolder.checkedTextView;
-                                checkTextview1.setText(getString(R.string.check_in));
-                                checkTextview1.setVisibility(View.VISIBLE);
-                                checkTextview1.setActivated(true);
+                                checkInLabel = viewHolder.checkedTextView;
+                                checkInLabel.setText(getString(R.string.check_in));
+                                checkInLabel.setVisibility(View.VISIBLE);
+                                checkInLabel.setActivated(true);
                             } else if (rangList != null && rangList.size() == 1) {
-                                Date date1 = null;
+                                Date checkInDate = null;
                                 try {
-                                    date1 = format.parse(rangList.get(0).getPriceDate());
+                                    checkInDate = format.parse(rangList.get(0).getPriceDate());
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
-                                Date date2 = null;
+                                Date clickedDate = null;
                                 try {
-                                    date2 = format.parse(datePrice.getPriceDate());
+                                    clickedDate = format.parse(datePrice.getPriceDate());
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
                                 // Clicking a day before the current check-in clears every label
                                 // and makes the clicked day the new and only check-in.
-                                if (date1.getTime() > date2.getTime()) {//点击日期在集合日期前面
-                                    if (checkTextview1 != null) {
-                                        checkTextview1.setVisibility(View.GONE);
-                                        checkTextview1.setActivated(false);
+                                if (checkInDate.getTime() > clickedDate.getTime()) {//点击日期在集合日期前面
+                                    if (checkInLabel != null) {
+                                        checkInLabel.setVisibility(View.GONE);
+                                        checkInLabel.setActivated(false);
                                     }
-                                    if (checkTextview3 != null) {
-                                        checkTextview3.setVisibility(View.GONE);
-                                        checkTextview3.setActivated(false);
+                                    if (newCheckInLabel != null) {
+                                        newCheckInLabel.setVisibility(View.GONE);
+                                        newCheckInLabel.setActivated(false);
                                     }
 
-                                    if (checkTextview2 != null) {
-                                        checkTextview2.setVisibility(View.GONE);
-                                        checkTextview2.setActivated(false);
+                                    if (checkOutLabel != null) {
+                                        checkOutLabel.setVisibility(View.GONE);
+                                        checkOutLabel.setActivated(false);
                                     }
                                     rangList.clear();
                                     GridViewHolder viewHolder = (GridViewHolder) view.getTag();
-                                    checkTextview1 = viewHolder.checkedTextView;
-                                    checkTextview1.setText(getString(R.string.check_in));
-                                    checkTextview1.setActivated(true);
-                                    checkTextview1.setVisibility(View.VISIBLE);
+                                    checkInLabel = viewHolder.checkedTextView;
+                                    checkInLabel.setText(getString(R.string.check_in));
+                                    checkInLabel.setActivated(true);
+                                    checkInLabel.setVisibility(View.VISIBLE);
                                     rangList.add(datePrice);
-                                } else if (date1.getTime() != date2.getTime()) {
+                                } else if (checkInDate.getTime() != clickedDate.getTime()) {
                                     if (checkList == null) {
                                         checkList = new ArrayList<>();
                                     } else {
@@ -644,13 +644,13 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
                                     // day 13 collects days 11 and 12. The end days were already
                                     // checked for status 1 when clicked.
                                     for (int i1 = 0; i1 < data.size(); i1++) {
-                                        Date date3 = null;
+                                        Date dayDate = null;
                                         try {
-                                            date3 = format.parse(data.get(i1).getPriceDate());
+                                            dayDate = format.parse(data.get(i1).getPriceDate());
                                         } catch (ParseException e) {
                                             e.printStackTrace();
                                         }
-                                        if (date3.getTime() > date1.getTime() && date3.getTime() < date2.getTime()) {
+                                        if (dayDate.getTime() > checkInDate.getTime() && dayDate.getTime() < clickedDate.getTime()) {
                                             checkList.add(data.get(i1));
                                         }
                                     }
@@ -665,48 +665,48 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
                                     }
                                     rangList.add(datePrice);
                                     GridViewHolder viewHolder = (GridViewHolder) view.getTag();
-                                    checkTextview2 = viewHolder.checkedTextView;
-                                    checkTextview2.setText(getString(R.string.check_out));
-                                    checkTextview2.setVisibility(View.VISIBLE);
-                                    checkTextview2.setActivated(true);
+                                    checkOutLabel = viewHolder.checkedTextView;
+                                    checkOutLabel.setText(getString(R.string.check_out));
+                                    checkOutLabel.setVisibility(View.VISIBLE);
+                                    checkOutLabel.setActivated(true);
                                 } else {
                                     // Clicking the check-in day a second time empties the
                                     // selection and hides all three labels.
                                     rangList.remove(0);
-                                    if (checkTextview1 != null) {
-                                        checkTextview1.setVisibility(View.GONE);
-                                        checkTextview1.setActivated(false);
+                                    if (checkInLabel != null) {
+                                        checkInLabel.setVisibility(View.GONE);
+                                        checkInLabel.setActivated(false);
 
                                     }
 
-                                    if (checkTextview2 != null) {
-                                        checkTextview2.setVisibility(View.GONE);
-                                        checkTextview2.setActivated(false);
+                                    if (checkOutLabel != null) {
+                                        checkOutLabel.setVisibility(View.GONE);
+                                        checkOutLabel.setActivated(false);
                                     }
-                                    if (checkTextview3 != null) {
-                                        checkTextview3.setVisibility(View.GONE);
-                                        checkTextview3.setActivated(false);
+                                    if (newCheckInLabel != null) {
+                                        newCheckInLabel.setVisibility(View.GONE);
+                                        newCheckInLabel.setActivated(false);
                                     }
 
                                 }
                             } else if (rangList != null && rangList.size() == 2) {
-                                checkTextview1.setVisibility(View.GONE);
-                                checkTextview1.setActivated(false);
+                                checkInLabel.setVisibility(View.GONE);
+                                checkInLabel.setActivated(false);
 
-                                checkTextview2.setVisibility(View.GONE);
-                                checkTextview2.setActivated(false);
+                                checkOutLabel.setVisibility(View.GONE);
+                                checkOutLabel.setActivated(false);
 
-                                if (checkTextview3 != null) {
-                                    checkTextview3.setVisibility(View.GONE);
-                                    checkTextview3.setActivated(false);
+                                if (newCheckInLabel != null) {
+                                    newCheckInLabel.setVisibility(View.GONE);
+                                    newCheckInLabel.setActivated(false);
                                 }
                                 rangList.clear();
                                 rangList.add(datePrice);
                                 GridViewHolder viewHolder = (GridViewHolder) view.getTag();
-                                checkTextview3 = viewHolder.checkedTextView;
-                                checkTextview3.setText(getString(R.string.check_in));
-                                checkTextview3.setActivated(true);
-                                checkTextview3.setVisibility(View.VISIBLE);
+                                newCheckInLabel = viewHolder.checkedTextView;
+                                newCheckInLabel.setText(getString(R.string.check_in));
+                                newCheckInLabel.setActivated(true);
+                                newCheckInLabel.setVisibility(View.VISIBLE);
                             }
                             // Hands the current selection back to the calendar. Its redraw calls
                             // showOtherFields, which highlights the days in between.
@@ -719,11 +719,11 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
             @Override
             public void showOtherFields(Object obj, final View view, int gridItemYear, int gridItemMonth, int gridItemDay) {
                 CalendarPriceBean productDatePrice = (CalendarPriceBean) obj;
-                String date1 = productDatePrice.getPriceDate();
-                String date2 = String.format("%s-%s-%s", gridItemYear, CalendarStringUtils.leftPad(gridItemMonth + "", 2, "0"), CalendarStringUtils.leftPad(String.valueOf(gridItemDay), 2, "0"));
+                String itemDate = productDatePrice.getPriceDate();
+                String cellDate = String.format("%s-%s-%s", gridItemYear, CalendarStringUtils.leftPad(gridItemMonth + "", 2, "0"), CalendarStringUtils.leftPad(String.valueOf(gridItemDay), 2, "0"));
                 // Called with a data item and a grid cell; the cell is filled only when the item's
                 // date equals the cell's date.
-                if (TextUtils.equals(date1, date2)) {
+                if (TextUtils.equals(itemDate, cellDate)) {
                     final GridViewHolder viewHolder = (GridViewHolder) view.getTag();
                     if(productDatePrice.getStatus() == 1) {//可预订
                         // Bookable days show the price with a currency prefix, e.g. price 199
@@ -740,11 +740,10 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
                     // Only cells strictly between check-in and check-out are marked activated. The
                     // two end cells are marked by their own check-in and check-out labels instead.
                     if (rangList != null && rangList.size() == 2) {
-                        CalendarPriceBean mdata = (CalendarPriceBean) obj;
-                        Date data = BaseTools.getInstance().getData(mdata.getPriceDate());
-                        Date data1 = BaseTools.getInstance().getData(rangList.get(0).getPriceDate());
-                        Date data2 = BaseTools.getInstance().getData(rangList.get(1).getPriceDate());
-                        if (data.before(data2) && data.after(data1)) {
+                        Date dayDate = BaseTools.getInstance().getData(productDatePrice.getPriceDate());
+                        Date checkInDate = BaseTools.getInstance().getData(rangList.get(0).getPriceDate());
+                        Date checkOutDate = BaseTools.getInstance().getData(rangList.get(1).getPriceDate());
+                        if (dayDate.before(checkOutDate) && dayDate.after(checkInDate)) {
                             viewHolder.mTextView.setActivated(true);
                         } else {
                             viewHolder.mTextView.setActivated(false);
@@ -776,7 +775,7 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
                 // turns white once y drops below -totalHeight.
                 mHouseTitlePic.getLocationOnScreen(position);
                 if (position[1] < -totalHeight) {
-                    if (searchStatus == 0) {
+                    if (titleStatus == 0) {
                         mHouseTitle.setBackgroundColor(Color.WHITE);
                         // A selected attention icon is left alone; only the unselected icon
                         // follows the bar color.
@@ -787,10 +786,10 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
                         mHouseIconBack.setImageResource(R.drawable.icon_back_arrow_left);
                         mHouseIconShare.setImageResource(R.drawable.icon_share_black);
                         mHouseProfileTvTitle.setTextColor(Color.parseColor("#333333"));
-                        searchStatus = 1;
+                        titleStatus = 1;
                     }
                 } else {
-                    if (searchStatus == 1) {
+                    if (titleStatus == 1) {
                         mHouseTitle.setBackgroundColor(0);
                         if(!isAttention){
                             mHouseAttention.setImageResource(R.drawable.icon_attention_normal);
@@ -801,7 +800,7 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
                         // Color 0 is fully transparent, so the title text disappears over the
                         // banner.
                         mHouseProfileTvTitle.setTextColor(0);
-                        searchStatus = 0;
+                        titleStatus = 0;
                     }
                 }
             }
@@ -827,8 +826,8 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
                         mHouseAttention.setClickable(false);
                         isAttention = false;
                         // The unselected icon must match the title bar: the normal icon on the
-                        // transparent bar (searchStatus 0), the black one on the white bar (1).
-                        if(searchStatus == 0){
+                        // transparent bar (titleStatus 0), the black one on the white bar (1).
+                        if(titleStatus == 0){
                             mHouseAttention.setImageResource(R.drawable.icon_attention_normal);
                         }else{
                             mHouseAttention.setImageResource(R.drawable.icon_attention_black);
@@ -875,7 +874,7 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
                             @Override
                             public void error(String error) {
                                 isAttention = false;
-                                mHouseAttention.setImageResource(searchStatus == 0 ? R.drawable.icon_attention_normal : R.drawable.icon_attention_black);
+                                mHouseAttention.setImageResource(titleStatus == 0 ? R.drawable.icon_attention_normal : R.drawable.icon_attention_black);
                                 mHouseAttention.setClickable(true);
                                 BaseTools.getInstance().showToast(error);
                             }
@@ -1037,9 +1036,9 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
                     mHouseConfig.removeAllViews();
                     for (int i = 0; i < 5; i++) {
                         if (configList.get(i) != null) {
-                            View view1 = BaseTools.getInstance().getFragmentView(this, R.layout.view_config, mHouseConfig);
-                            ImageView img = (ImageView) view1.findViewById(R.id.img);
-                            TextView name = (TextView) view1.findViewById(R.id.name);
+                            View configView = BaseTools.getInstance().getFragmentView(this, R.layout.view_config, mHouseConfig);
+                            ImageView img = (ImageView) configView.findViewById(R.id.img);
+                            TextView name = (TextView) configView.findViewById(R.id.name);
                             if (BaseTools.getInstance().isNotEmpty(configList.get(i).getRoomFacilitiesEnglishName())) {
                                 if (configList.get(i).getRoomFacilitiesEnglishName().equals("zhinengsuo")) {
                                     img.setImageResource(R.drawable.zhinengsuo0);
@@ -1094,7 +1093,7 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
                             if (BaseTools.getInstance().isNotEmpty(configList.get(i).getName())) {
                                 name.setText(configList.get(i).getName());
                             }
-                            mHouseConfig.addView(view1);
+                            mHouseConfig.addView(configView);
                         }
                     }
                 } else {
@@ -1105,9 +1104,9 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
                     // setConfigData.
                     for (int i = 0; i < configList.size(); i++) {
                         if (configList.get(i) != null) {
-                            View view1 = BaseTools.getInstance().getFragmentView(this, R.layout.view_config, mHouseConfig);
-                            ImageView img = (ImageView) view1.findViewById(R.id.img);
-                            TextView name = (TextView) view1.findViewById(R.id.name);
+                            View configView = BaseTools.getInstance().getFragmentView(this, R.layout.view_config, mHouseConfig);
+                            ImageView img = (ImageView) configView.findViewById(R.id.img);
+                            TextView name = (TextView) configView.findViewById(R.id.name);
                             if (BaseTools.getInstance().isNotEmpty(configList.get(i).getRoomFacilitiesEnglishName())) {
                                 if (configList.get(i).getRoomFacilitiesEnglishName().equals("zhinengsuo")) {
                                     img.setImageResource(R.drawable.zhinengsuo0);
@@ -1162,7 +1161,7 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
                             if (BaseTools.getInstance().isNotEmpty(configList.get(i).getName())) {
                                 name.setText(configList.get(i).getName());
                             }
-                            mHouseConfig.addView(view1);
+                            mHouseConfig.addView(configView);
                         }
                     }
                 }

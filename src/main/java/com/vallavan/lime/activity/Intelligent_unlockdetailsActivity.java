@@ -298,8 +298,8 @@ public class Intelligent_unlockdetailsActivity extends BaseActivity {
                     } else {
                         if (!TextUtils.isEmpty(mData.getData().getKeySendId())) {
                             // The send-key dialog gets the keySendId of the loaded details.
-                            RxDialogSure dialog1 = new RxDialogSure(this, mData.getData().getKeySendId());
-                            dialog1.show();
+                            RxDialogSure sendKeyDialog = new RxDialogSure(this, mData.getData().getKeySendId());
+                            sendKeyDialog.show();
                         } else {
                             BaseTools.getInstance().showToast("钥匙ID为空,请联系客服");
                         }
@@ -347,8 +347,8 @@ public class Intelligent_unlockdetailsActivity extends BaseActivity {
         }
         // The face image is scaled with getZoomImage and turned into a string before upload. It is
         // sent with keySendId as the form field "imgFile".
-        Bitmap mBitmap = BitmapAndStringUtils.getZoomImage(bitmap, 18d);
-        String imageString = BitmapAndStringUtils.convertIconToString(mBitmap);
+        Bitmap zoomedBitmap = BitmapAndStringUtils.getZoomImage(bitmap, 18d);
+        String imageString = BitmapAndStringUtils.convertIconToString(zoomedBitmap);
         OkHttpUtils
                 .post()
                 .url(HttpUrlConstants.lock_openValidate)
@@ -412,8 +412,8 @@ public class Intelligent_unlockdetailsActivity extends BaseActivity {
                 });
         // The byte count is divided as an int before it becomes a double, so the size is whole
         // kilobytes. Example: 20479 bytes logs 19.0.
-        double mSize = BitmapAndStringUtils.bitmapToByteArray(mBitmap, false).length / 1024;
-        Log.i("UnlockTag", "AddCheckInUserActivity.class=压缩后的图片大小:" + String.valueOf(mSize));
+        double sizeKb = BitmapAndStringUtils.bitmapToByteArray(zoomedBitmap, false).length / 1024;
+        Log.i("UnlockTag", "AddCheckInUserActivity.class=压缩后的图片大小:" + String.valueOf(sizeKb));
     }
 
     @Override
@@ -458,22 +458,22 @@ public class Intelligent_unlockdetailsActivity extends BaseActivity {
             } else {
                 //有设备ID和钥匙密码时才开锁
                 if (mData.getData().getDeviceId() != null && mData.getData().getKeyPassword() != null) {
-                    byte[] Attr = null;
+                    byte[] keyBytes = null;
                     try {
                         // Only the characters after the first 48 of the key password are
                         // Base64-decoded into the open command's bytes. A password shorter than 48
                         // characters, or a tail that is not valid Base64, throws and lands in the
                         // catch below.
-                        Attr = android.util.Base64.decode(mData.getData().getKeyPassword().substring(48), android.util.Base64.DEFAULT);
-                        Log.i("BleTag", Attr.toString());
-                        if (Attr != null) {
+                        keyBytes = android.util.Base64.decode(mData.getData().getKeyPassword().substring(48), android.util.Base64.DEFAULT);
+                        Log.i("BleTag", keyBytes.toString());
+                        if (keyBytes != null) {
                             String lockMac = mData.getData().getDeviceId();
                             BleLockConnector lockConnector = BleLockConnector.create(this, lockMac);
                             lockConnector.setResultCallback(new BleLockConnector.IResultCallback() {
                                 @Override
                                 public void onConnectionState(String mac, BleLockConnector.ConnectionStateEnum conState, Exception ex) { //蓝牙连接的状态
                                     if (toneGenerator == null) {
-                                        toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
+                                        toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, ToneGenerator.MAX_VOLUME);
                                     }
                                     if (conState == BleLockConnector.ConnectionStateEnum.Connected) {
                                         BaseTools.getInstance().showToast("锁连接成功");
@@ -486,11 +486,11 @@ public class Intelligent_unlockdetailsActivity extends BaseActivity {
                                 @Override
                                 public void onExecutionResult(String mac, Exception ex, LockCommResponse result) { //执行结果回调
                                     if (toneGenerator == null) {
-                                        toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
+                                        toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, ToneGenerator.MAX_VOLUME);
                                     }
                                     // A 100 ms tone plays on every execution result, whether the
                                     // lock opened or not.
-                                    toneGenerator.startTone(93, 100);
+                                    toneGenerator.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 100);
                                     // The exception and the result are handled independently, so
                                     // one callback can both show the error and report a result
                                     // code.
@@ -629,7 +629,7 @@ public class Intelligent_unlockdetailsActivity extends BaseActivity {
                             });
                             // The result callback is set above, before the command is posted, so
                             // the reply reaches it.
-                            LockCommOpen lockOpen = new LockCommOpen(Attr); //执行命令
+                            LockCommOpen lockOpen = new LockCommOpen(keyBytes); //执行命令
                             lockConnector.post(lockOpen);
                         } else {
                             if (isShowing) {
@@ -637,14 +637,14 @@ public class Intelligent_unlockdetailsActivity extends BaseActivity {
                                 isShowing = false;
                             }
                         }
-                    } catch (Exception e1) {
+                    } catch (Exception e) {
                         // Any failure while decoding the key or setting up the connection clears
                         // the loading dialog and shows the error.
                         if (isShowing) {
                             loadingDialog.dismiss();
                             isShowing = false;
                         }
-                        BaseTools.getInstance().showToast("" + e1.getMessage());
+                        BaseTools.getInstance().showToast("" + e.getMessage());
                     }
                 } else {
                     if (isShowing) {
