@@ -557,7 +557,7 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
                     String priceDate = String.format("%s-%s-%s", year, CalendarStringUtils.leftPad(month + "", 2, "0"), CalendarStringUtils.leftPad(String.valueOf(day), 2, "0"));
                     //如果最少预订天数大于0，就需要提前预订
                     if(mData.getRoomPriceRule() != null && mData.getRoomPriceRule().getReservationDays() > 0){
-                        Date pickedDate = BaseTools.getInstance().getData(priceDate);
+                        Date pickedDate = BaseTools.getInstance().getDate(priceDate);
                         Date today = new Date();
                         long differDays = DateUtils.getInstance().getDifferDays(today, pickedDate);
                         //预订时间不满足 提前预订天数的要求
@@ -740,9 +740,9 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
                     // Only cells strictly between check-in and check-out are marked activated. The
                     // two end cells are marked by their own check-in and check-out labels instead.
                     if (rangList != null && rangList.size() == 2) {
-                        Date dayDate = BaseTools.getInstance().getData(productDatePrice.getPriceDate());
-                        Date checkInDate = BaseTools.getInstance().getData(rangList.get(0).getPriceDate());
-                        Date checkOutDate = BaseTools.getInstance().getData(rangList.get(1).getPriceDate());
+                        Date dayDate = BaseTools.getInstance().getDate(productDatePrice.getPriceDate());
+                        Date checkInDate = BaseTools.getInstance().getDate(rangList.get(0).getPriceDate());
+                        Date checkOutDate = BaseTools.getInstance().getDate(rangList.get(1).getPriceDate());
                         if (dayDate.before(checkOutDate) && dayDate.after(checkInDate)) {
                             viewHolder.mTextView.setActivated(true);
                         } else {
@@ -952,7 +952,7 @@ public class HouseProfileActivity extends BaseManagerActivity implements OnGetGe
                         orderLimit.setLeaveTime(rangList.get(1).getPriceDate());
                         // Total days is DateUtils' day difference from check-in to check-out,
                         // passed as a string.
-                        orderLimit.setTotalDays(DateUtils.getInstance().getDifferDays(BaseTools.getInstance().getData(rangList.get(0).getPriceDate()), BaseTools.getInstance().getData(rangList.get(1).getPriceDate())) + "");
+                        orderLimit.setTotalDays(DateUtils.getInstance().getDifferDays(BaseTools.getInstance().getDate(rangList.get(0).getPriceDate()), BaseTools.getInstance().getDate(rangList.get(1).getPriceDate())) + "");
                         setParams().setOrderLimit(orderLimit);
                         startActivityNoFinish(EditOrderActivity.class);
                     }

@@ -225,7 +225,7 @@ public class BaseTools {
     /**
      * yyyy-MM-dd转Date，解析失败返回null
      */
-    public Date getData(String s) {
+    public Date getDate(String s) {
         SimpleDateFormat dt = new SimpleDateFormat("yyyy-MM-dd");//规定格式
         Date date = null;
         try {
