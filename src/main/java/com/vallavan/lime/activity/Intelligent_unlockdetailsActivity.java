@@ -253,7 +253,7 @@ public class Intelligent_unlockdetailsActivity extends BaseActivity {
                             BaseTools.getInstance().showToast("开锁中请稍等...");
                             // The time is recorded before the BLE check and the face check, so a
                             // tap that ends in either of them still blocks the next 10 seconds;
-                            // only Bluetooth being off clears it again, in mBluetoothkaisuo.
+                            // only Bluetooth being off clears it again, in bluetoothKaisuo.
                             mLastClickTime = nowTime;
                             // 使用 getPackageManager().hasSystemFeature() 方法，检测设备是否支持 BLE。如果设备不支持 BLE，则该方法收返回 false。
                             if (!getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
@@ -276,7 +276,7 @@ public class Intelligent_unlockdetailsActivity extends BaseActivity {
                                 if ("false".equals(mData.getData().getIsValidate())) {
                                     startActivityForMyResult(FaceRecognitionActivity.class, STAT_REQUEST);
                                 } else {
-                                    mBluetoothkaisuo();
+                                    bluetoothKaisuo();
                                 }
                             }
                         } else {
@@ -398,7 +398,7 @@ public class Intelligent_unlockdetailsActivity extends BaseActivity {
                                         BaseTools.getInstance().showToast("请用您的有效身份证刷门开锁");
                                     } else {
                                         //开锁操作
-                                        mBluetoothkaisuo();
+                                        bluetoothKaisuo();
                                     }
                                 }
                             } else {
@@ -429,7 +429,7 @@ public class Intelligent_unlockdetailsActivity extends BaseActivity {
      * Opens a lock over Bluetooth LE using the current lock details in mData, which must already
      * be loaded.
      */
-    private void mBluetoothkaisuo() {
+    private void bluetoothKaisuo() {
         //在调用 BluetoothAdapter 的其他方法之前，应该始终通过 isEnable() 方法验证蓝牙是否已启用。
         BaseTools.getInstance().showToast("蓝牙开锁中请稍候!");
         // BLE support is checked again because this method is also reached from the
